@@ -1,0 +1,3 @@
+package com.ixvafen.makefriends.activity;
+
+public class MyOrderActivity{}

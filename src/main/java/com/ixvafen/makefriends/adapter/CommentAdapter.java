@@ -1,0 +1,4 @@
+package com.ixvafen.makefriends.adapter;
+
+public class CommentAdapter {
+}

@@ -1,0 +1,46 @@
+package com.ixvafen.makefriends.presenter;
+
+import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
+import android.view.View;
+
+import com.ixvafen.makefriends.base.BaseApp;
+import com.ixvafen.makefriends.beans.ArrayBean;
+import com.ixvafen.makefriends.beans.ExpendRecordBean;
+import com.ixvafen.makefriends.network.HttpUtils;
+import com.ixvafen.makefriends.network.SubscriberRes;
+import com.ixvafen.makefriends.view.ArrayView;
+
+import java.util.HashMap;
+
+public class ExpendRecordPresenter extends ListPresenter<ArrayView> {
+
+    @Override
+    public void getList(View v, int page, int size) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("suiji", BaseApp.getModel().getSuiji());
+        params.put("qianshi", BaseApp.getModel().getQianshi());
+        params.put("memberId", BaseApp.getModel().getId());
+        view.showDialog();
+
+        HttpUtils.expendRecord(new SubscriberRes<ArrayBean<ExpendRecordBean>>(v) {
+            @Override
+            public void onSuccess(ArrayBean<ExpendRecordBean> hblist) {
+                view.hideProgress();
+                if (hblist != null) {
+                    view.addNews(hblist.list, hblist.list.size());
+                }
+                Intent intent = new Intent("android.intent.action.TIXIAN");
+                intent.putExtra("yue", "" + hblist.totals);
+                LocalBroadcastManager.getInstance(view.getContext()).sendBroadcast(intent);
+                view.dismissDialog();
+            }
+
+            @Override
+            public void completeDialog() {
+                view.hideProgress();
+                view.dismissDialog();
+            }
+        }, params);
+    }
+}

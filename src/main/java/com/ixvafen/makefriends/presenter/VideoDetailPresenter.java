@@ -1,0 +1,4 @@
+package com.ixvafen.makefriends.presenter;
+
+public class VideoDetailPresenter {
+}
