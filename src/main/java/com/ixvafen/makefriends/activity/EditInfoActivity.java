@@ -19,6 +19,7 @@ import com.ixvafen.makefriends.R;
 import com.ixvafen.makefriends.base.BaseApp;
 import com.ixvafen.makefriends.base.ToolBarActivity;
 import com.ixvafen.makefriends.beans.EditInfoBean;
+import com.ixvafen.makefriends.network.Const;
 import com.ixvafen.makefriends.presenter.EditInfoPresenter;
 import com.ixvafen.makefriends.utils.DateUtil;
 import com.ixvafen.makefriends.utils.GlideCircle;
@@ -398,7 +399,7 @@ public class EditInfoActivity extends ToolBarActivity<EditInfoPresenter> impleme
         }else if(data.marray==4){
             TextUtil.setText(tv_hunyin,"保密");
         }
-        String url = "http://203.0.113.10/nvzunanzu/"+data.image_head;
+        String url = Const.base()+data.image_head;
         Glide.with(this).load(url).centerCrop().placeholder(R.mipmap.touxiangtianjia).crossFade().transform(new GlideCircle(getContext())).into(iv_touxiang);
     }
 }

@@ -19,6 +19,7 @@ import com.ixvafen.makefriends.adapter.MyNeedInfoAdapter;
 import com.ixvafen.makefriends.base.RecycleViewActivityTwo;
 import com.ixvafen.makefriends.beans.InfoBean;
 import com.ixvafen.makefriends.beans.XiangMuBean;
+import com.ixvafen.makefriends.network.Const;
 import com.ixvafen.makefriends.presenter.MyNeedInfoPresenter;
 import com.ixvafen.makefriends.utils.ColorUtils;
 import com.ixvafen.makefriends.utils.GlideCircle;
@@ -281,7 +282,7 @@ public class MyNeedInfoActivity extends RecycleViewActivityTwo<MyNeedInfoPresent
             iv_hint.setSelected(false);
         }
 
-        String url = "http://203.0.113.10/nvzunanzu/" + data.image_head;
+        String url = Const.base() + data.image_head;
         Glide.with(this)
                 .load(url)
                 .centerCrop()

@@ -18,6 +18,7 @@ import com.ixvafen.makefriends.adapter.MyNeedInfoAdapter;
 import com.ixvafen.makefriends.base.RecycleViewActivityTwo;
 import com.ixvafen.makefriends.beans.InfoBean;
 import com.ixvafen.makefriends.beans.XiangMuBean;
+import com.ixvafen.makefriends.network.Const;
 import com.ixvafen.makefriends.presenter.MyRentalInfoPresenter;
 import com.ixvafen.makefriends.utils.ColorUtils;
 import com.ixvafen.makefriends.utils.GlideCircle;
@@ -201,7 +202,7 @@ public class MyRentalInfoActivity extends RecycleViewActivityTwo<MyRentalInfoPre
         }else{
             iv_hint.setSelected(false);
         }
-        String url ="http://203.0.113.10/nvzunanzu/" + data.image_head;
+        String url =Const.base() + data.image_head;
         Glide.with(this)
                 .load(url)
                 .centerCrop()

@@ -19,6 +19,7 @@ import com.ixvafen.makefriends.R;
 import com.ixvafen.makefriends.adapter.MyVideoAdapter;
 import com.ixvafen.makefriends.base.SwipeRefreshActivity;
 import com.ixvafen.makefriends.beans.MyVideoBean;
+import com.ixvafen.makefriends.network.Const;
 import com.ixvafen.makefriends.presenter.MyVideoPresenter;
 
 public class MyVideoActivity extends SwipeRefreshActivity<MyVideoPresenter, MyVideoAdapter, MyVideoBean> implements ImageLoader{
@@ -89,7 +90,7 @@ public class MyVideoActivity extends SwipeRefreshActivity<MyVideoPresenter, MyVi
     @Override
     public void onItemClick(View view, int position) {
         startActivity(new Intent(getContext(), VideoPlayerActivity.class)
-                .putExtra("path","http://203.0.113.10/nvzunanzu/"+adapter.mData.get(position).video_path)
+                .putExtra("path",Const.base()+adapter.mData.get(position).video_path)
                 .putExtra("videoId",adapter.mData.get(position).videoId)
                 .putExtra("videoImg",adapter.mData.get(position).video_img));
     }

@@ -16,6 +16,7 @@ import com.ixvafen.makefriends.view.EntityView;
 
 public class MyWalletActivity extends ToolBarActivity<MyWalletPresenter> implements EntityView<MyWallet> {
     @Bind(R.id.tv_money) TextView tv_money;
+    public String score = "0";
     @Override
     protected int provideContentViewId() {
         return R.layout.ui_activity_wallet;
@@ -49,7 +50,7 @@ public class MyWalletActivity extends ToolBarActivity<MyWalletPresenter> impleme
 
         switch (view.getId()) {
             case R.id.ll_tixian:
-                startActivity(WithdrawActivity.class);
+                startActivity(new Intent(MyWalletActivity.this, Self_WithdrawActivity.class).putExtra("score", score));
                 break;
             case R.id.ll_txjilu:
                 startActivity(new Intent(MyWalletActivity.this, ExpendRecordActivity.class));
@@ -75,5 +76,6 @@ public class MyWalletActivity extends ToolBarActivity<MyWalletPresenter> impleme
     @Override
     public void model(MyWallet data) {
        TextUtil.setText(tv_money, data.getWallet());
+       score = data.getWallet();
     }
 }

@@ -19,6 +19,7 @@ import com.ixvafen.makefriends.R;
 import com.ixvafen.makefriends.base.BaseApp;
 import com.ixvafen.makefriends.base.ToolBarActivity;
 import com.ixvafen.makefriends.beans.NeedXQBean;
+import com.ixvafen.makefriends.network.Const;
 import com.ixvafen.makefriends.presenter.NeedXQPresenter;
 import com.ixvafen.makefriends.utils.GlideCircle;
 import com.ixvafen.makefriends.utils.TextUtil;
@@ -106,7 +107,7 @@ public class NeedXQActivity extends ToolBarActivity<NeedXQPresenter> implements 
             tv_renzheng.setTextColor(getResources().getColor(R.color.theme_color3));
             tv_renzheng.setBackgroundResource(R.drawable.radius_weirenzheng);
         }
-        String url = "http://203.0.113.10/nvzunanzu/"+ data.image_head;
+        String url = Const.base()+ data.image_head;
         Glide.with(this).load(url).centerCrop().placeholder(R.mipmap.touxiangtianjia).crossFade().transform(new GlideCircle(getContext())).into(iv_head);
         //昵称
         TextUtil.setText(tv_name, data.userName);
@@ -154,7 +155,7 @@ public class NeedXQActivity extends ToolBarActivity<NeedXQPresenter> implements 
         }
         //发布图片
         fl1.setVisibility(View.VISIBLE);
-        String url1 = "http://203.0.113.10/nvzunanzu/"+ data.photo.photo_path;
+        String url1 = Const.base()+ data.photo.photo_path;
         Glide.with(this)
                 .load(url1)
                 .placeholder(R.mipmap.zhanwei)
@@ -186,7 +187,7 @@ public class NeedXQActivity extends ToolBarActivity<NeedXQPresenter> implements 
             ll_video2.setVisibility(View.GONE);
             videoId1 = data.video.get(0).videoId;
             video_image1 = data.video.get(0).video_img;
-            String videourl1 = "http://203.0.113.10/nvzunanzu/"+ data.video.get(0).video_img;
+            String videourl1 = Const.base()+ data.video.get(0).video_img;
             Glide.with(this).load(videourl1).placeholder(R.mipmap.zhanwei).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(video1);
             TextUtil.setText(tv_video_num1, data.video.get(0).comment);
         } else if (data.video.size() == 2) {
@@ -201,11 +202,11 @@ public class NeedXQActivity extends ToolBarActivity<NeedXQPresenter> implements 
             ll_video1.setVisibility(View.VISIBLE);
             ll_video2.setVisibility(View.GONE);
             video_image1 = data.video.get(0).video_img;
-            String videourl1 = "http://203.0.113.10/nvzunanzu/"+ data.video.get(0).video_img;
+            String videourl1 = Const.base()+ data.video.get(0).video_img;
             Glide.with(this).load(videourl1).placeholder(R.mipmap.zhanwei).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(video1);
             TextUtil.setText(tv_video_num1, data.video.get(0).comment);
             video_image2 = data.video.get(1).video_img;
-            String videourl2 = "http://203.0.113.10/nvzunanzu/"+ data.video.get(1).video_img;
+            String videourl2 = Const.base()+ data.video.get(1).video_img;
             Glide.with(this).load(videourl2).placeholder(R.mipmap.zhanwei).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(video2);
             TextUtil.setText(tv_video_num2, data.video.get(1).comment);
 
@@ -222,15 +223,15 @@ public class NeedXQActivity extends ToolBarActivity<NeedXQPresenter> implements 
             ll_video1.setVisibility(View.VISIBLE);
             ll_video2.setVisibility(View.GONE);
             video_image1 = data.video.get(0).video_img;
-            String videourl1 = "http://203.0.113.10/nvzunanzu/"+ data.video.get(0).video_img;
+            String videourl1 = Const.base()+ data.video.get(0).video_img;
             Glide.with(this).load(videourl1).placeholder(R.mipmap.zhanwei).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(video1);
             TextUtil.setText(tv_video_num1, data.video.get(0).comment);
             video_image2 = data.video.get(1).video_img;
-            String videourl2 = "http://203.0.113.10/nvzunanzu/"+ data.video.get(1).video_img;
+            String videourl2 = Const.base()+ data.video.get(1).video_img;
             Glide.with(this).load(videourl2).placeholder(R.mipmap.zhanwei).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(video2);
             TextUtil.setText(tv_video_num2, data.video.get(1).comment);
             video_image3 = data.video.get(2).video_img;
-            String videourl3 = "http://203.0.113.10/nvzunanzu/"+ data.video.get(2).video_img;
+            String videourl3 = Const.base()+ data.video.get(2).video_img;
             Glide.with(this).load(videourl3).placeholder(R.mipmap.zhanwei).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(video3);
             TextUtil.setText(tv_video_num3, data.video.get(2).comment);
 
@@ -248,19 +249,19 @@ public class NeedXQActivity extends ToolBarActivity<NeedXQPresenter> implements 
             ll_video1.setVisibility(View.VISIBLE);
             ll_video2.setVisibility(View.VISIBLE);
             video_image1 = data.video.get(0).video_img;
-            String videourl1 = "http://203.0.113.10/nvzunanzu/"+ data.video.get(0).video_img;
+            String videourl1 = Const.base()+ data.video.get(0).video_img;
             Glide.with(this).load(videourl1).placeholder(R.mipmap.zhanwei).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(video1);
             TextUtil.setText(tv_video_num1, data.video.get(0).comment);
             video_image2 = data.video.get(1).video_img;
-            String videourl2 = "http://203.0.113.10/nvzunanzu/"+ data.video.get(1).video_img;
+            String videourl2 = Const.base()+ data.video.get(1).video_img;
             Glide.with(this).load(videourl2).placeholder(R.mipmap.zhanwei).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(video2);
             TextUtil.setText(tv_video_num2, data.video.get(1).comment);
             video_image3 = data.video.get(2).video_img;
-            String videourl3 = "http://203.0.113.10/nvzunanzu/"+ data.video.get(2).video_img;
+            String videourl3 = Const.base()+ data.video.get(2).video_img;
             Glide.with(this).load(videourl3).placeholder(R.mipmap.zhanwei).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(video3);
             TextUtil.setText(tv_video_num3, data.video.get(2).comment);
             video_image4 = data.video.get(3).video_img;
-            String videourl4 = "http://203.0.113.10/nvzunanzu/"+ data.video.get(3).video_img;
+            String videourl4 = Const.base()+ data.video.get(3).video_img;
             Glide.with(this).load(videourl4).placeholder(R.mipmap.zhanwei).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(video4);
             TextUtil.setText(tv_video_num4, data.video.get(3).comment);
 
@@ -279,23 +280,23 @@ public class NeedXQActivity extends ToolBarActivity<NeedXQPresenter> implements 
             ll_video1.setVisibility(View.VISIBLE);
             ll_video2.setVisibility(View.VISIBLE);
             video_image1 = data.video.get(0).video_img;
-            String videourl1 = "http://203.0.113.10/nvzunanzu/"+ data.video.get(0).video_img;
+            String videourl1 = Const.base()+ data.video.get(0).video_img;
             Glide.with(this).load(videourl1).placeholder(R.mipmap.zhanwei).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(video1);
             TextUtil.setText(tv_video_num1, data.video.get(0).comment);
             video_image2 = data.video.get(1).video_img;
-            String videourl2 = "http://203.0.113.10/nvzunanzu/"+ data.video.get(1).video_img;
+            String videourl2 = Const.base()+ data.video.get(1).video_img;
             Glide.with(this).load(videourl2).placeholder(R.mipmap.zhanwei).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(video2);
             TextUtil.setText(tv_video_num2, data.video.get(1).comment);
             video_image3 = data.video.get(2).video_img;
-            String videourl3 = "http://203.0.113.10/nvzunanzu/"+ data.video.get(2).video_img;
+            String videourl3 = Const.base()+ data.video.get(2).video_img;
             Glide.with(this).load(videourl3).placeholder(R.mipmap.zhanwei).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(video3);
             TextUtil.setText(tv_video_num3, data.video.get(2).comment);
             video_image4 = data.video.get(3).video_img;
-            String videourl4 = "http://203.0.113.10/nvzunanzu/"+ data.video.get(3).video_img;
+            String videourl4 = Const.base()+ data.video.get(3).video_img;
             Glide.with(this).load(videourl4).placeholder(R.mipmap.zhanwei).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(video4);
             TextUtil.setText(tv_video_num4, data.video.get(3).comment);
             video_image5 = data.video.get(4).video_img;
-            String videourl5 = "http://203.0.113.10/nvzunanzu/"+ data.video.get(4).video_img;
+            String videourl5 = Const.base()+ data.video.get(4).video_img;
             Glide.with(this).load(videourl5).placeholder(R.mipmap.zhanwei).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(video5);
             TextUtil.setText(tv_video_num5, data.video.get(4).comment);
 
@@ -315,27 +316,27 @@ public class NeedXQActivity extends ToolBarActivity<NeedXQPresenter> implements 
             ll_video1.setVisibility(View.VISIBLE);
             ll_video2.setVisibility(View.VISIBLE);
             video_image1 = data.video.get(0).video_img;
-            String videourl1 = "http://203.0.113.10/nvzunanzu/"+ data.video.get(0).video_img;
+            String videourl1 = Const.base()+ data.video.get(0).video_img;
             Glide.with(this).load(videourl1).placeholder(R.mipmap.zhanwei).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(video1);
             TextUtil.setText(tv_video_num1, data.video.get(0).comment);
             video_image2 = data.video.get(1).video_img;
-            String videourl2 = "http://203.0.113.10/nvzunanzu/"+ data.video.get(1).video_img;
+            String videourl2 = Const.base()+ data.video.get(1).video_img;
             Glide.with(this).load(videourl2).placeholder(R.mipmap.zhanwei).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(video2);
             TextUtil.setText(tv_video_num2, data.video.get(1).comment);
             video_image3 = data.video.get(2).video_img;
-            String videourl3 = "http://203.0.113.10/nvzunanzu/"+ data.video.get(2).video_img;
+            String videourl3 = Const.base()+ data.video.get(2).video_img;
             Glide.with(this).load(videourl3).placeholder(R.mipmap.zhanwei).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(video3);
             TextUtil.setText(tv_video_num3, data.video.get(2).comment);
             video_image4 = data.video.get(3).video_img;
-            String videourl4 = "http://203.0.113.10/nvzunanzu/"+ data.video.get(3).video_img;
+            String videourl4 = Const.base()+ data.video.get(3).video_img;
             Glide.with(this).load(videourl4).placeholder(R.mipmap.zhanwei).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(video4);
             TextUtil.setText(tv_video_num4, data.video.get(3).comment);
             video_image5 = data.video.get(4).video_img;
-            String videourl5 = "http://203.0.113.10/nvzunanzu/"+ data.video.get(4).video_img;
+            String videourl5 = Const.base()+ data.video.get(4).video_img;
             Glide.with(this).load(videourl5).placeholder(R.mipmap.zhanwei).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(video5);
             TextUtil.setText(tv_video_num5, data.video.get(4).comment);
             video_image6 = data.video.get(5).video_img;
-            String videourl6 = "http://203.0.113.10/nvzunanzu/"+ data.video.get(5).video_img;
+            String videourl6 = Const.base()+ data.video.get(5).video_img;
             Glide.with(this).load(videourl6).placeholder(R.mipmap.zhanwei).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(video6);
             TextUtil.setText(tv_video_num6, data.video.get(5).comment);
         }

@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide;
 import com.ixvafen.makefriends.R;
 import com.ixvafen.makefriends.base.ToolBarActivity;
 import com.ixvafen.makefriends.beans.MyOrderBean;
+import com.ixvafen.makefriends.network.Const;
 import com.ixvafen.makefriends.presenter.OrderInfoPresenter;
 import com.ixvafen.makefriends.utils.GlideCircle;
 import com.ixvafen.makefriends.utils.TextUtil;
@@ -88,7 +89,7 @@ public class OrderInfoActivity extends ToolBarActivity<OrderInfoPresenter> imple
         }else {
             iv_sex.setImageResource(R.mipmap.nv);
         }
-        String img="http://203.0.113.10/nvzunanzu/"+data.image_head;
+        String img=Const.base()+data.image_head;
         Glide.with(this).load(img).centerCrop().placeholder(R.mipmap.touxiangtianjia).crossFade().transform(new GlideCircle(getContext())).into(iv_touxiang);
         iv_touxiang.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -16,6 +16,7 @@ import com.ixvafen.makefriends.adapter.BasePagerAdapter;
 import com.ixvafen.makefriends.base.BasePresenter;
 import com.ixvafen.makefriends.base.ToolBarActivity;
 import com.ixvafen.makefriends.beans.MyPhotoBean;
+import com.ixvafen.makefriends.network.Const;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -70,7 +71,7 @@ public class PicsActivity extends ToolBarActivity implements ViewPager.OnPageCha
             if(type==0 ){
                 String path = pics.get(i).imagepath;
                 if (path.startsWith("public")) {
-                    Glide.with(this).load("http://203.0.113.10/nvzunanzu/"+path)
+                    Glide.with(this).load(Const.base()+path)
                             .fitCenter()
                             .crossFade()
                             .into(imageView);
@@ -81,7 +82,7 @@ public class PicsActivity extends ToolBarActivity implements ViewPager.OnPageCha
                             .into(imageView);
                 }
             }else {
-                Glide.with(this).load("http://203.0.113.10/nvzunanzu/"+ pics.get(i).imagepath)
+                Glide.with(this).load(Const.base()+ pics.get(i).imagepath)
                         .fitCenter()
                         .crossFade()
                         .into(imageView);

@@ -9,6 +9,7 @@ import butterknife.OnClick;
 import com.ixvafen.makefriends.R;
 import com.ixvafen.makefriends.base.ToolBarActivity;
 import com.ixvafen.makefriends.presenter.ApplyExpendPresenter;
+import com.ixvafen.makefriends.utils.ToolsUtils;
 import com.ixvafen.makefriends.view.StateView;
 import com.ixvafen.makefriends.wheel.OptionPicker;
 
@@ -83,15 +84,17 @@ public class Self_WithdrawActivity extends ToolBarActivity<ApplyExpendPresenter>
                 picker.show();
                 break;
             case R.id.tv_password:
-                presenter.dialog(tv_num, 1, 1);
+                presenter.dialog(tv_password, 1, 1);
                 break;
             case R.id.btn_withdraw:
                 num = tv_num.getText().toString();
                 password = tv_password.getText().toString();
                 types = tv_type.getText().toString();
                 if (!num.equals("0")&&!num.equals("提现金额只能为100的倍数")){
-                    if (Integer.parseInt(num) > Integer.parseInt(all)) {
+                    if (Double.parseDouble(num) > Double.parseDouble(all)) {
                         snb("余额不足！");
+                    } else {
+                        presenter.applyExpend(rootView, num, types, password);
                     }
                 }else {
                     snb("请输入提现金额！");
@@ -102,7 +105,8 @@ public class Self_WithdrawActivity extends ToolBarActivity<ApplyExpendPresenter>
 
     @Override
     public void success() {
-
+        ToolsUtils.toast(this, "提现申请已提交！");
+        finish();
     }
 
 

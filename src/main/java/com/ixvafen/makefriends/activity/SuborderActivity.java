@@ -19,6 +19,7 @@ import com.ixvafen.makefriends.adapter.SuborderAdapter;
 import com.ixvafen.makefriends.base.RecycleViewActivityTwo;
 import com.ixvafen.makefriends.beans.EditInfoBean;
 import com.ixvafen.makefriends.beans.XiangMuBean;
+import com.ixvafen.makefriends.network.Const;
 import com.ixvafen.makefriends.presenter.SuborderPresenter;
 import com.ixvafen.makefriends.utils.ColorUtils;
 import com.ixvafen.makefriends.utils.GlideCircle;
@@ -239,7 +240,7 @@ public class SuborderActivity extends RecycleViewActivityTwo<SuborderPresenter, 
             iv_sex.setImageResource(R.mipmap.nv);
         }
         memberIds=getIntent().getStringExtra("mTargetId");
-        String url = "http://203.0.113.10/nvzunanzu/" + data.image_head;
+        String url = Const.base() + data.image_head;
         Glide.with(this).load(url).centerCrop().placeholder(R.mipmap.touxiangtianjia).crossFade().transform(new BitmapTransformation[]{new GlideCircle(getContext())}).into(iv_head);
         TextUtil.setText(tv_name,data.userName);
     }

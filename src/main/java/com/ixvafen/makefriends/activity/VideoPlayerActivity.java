@@ -288,7 +288,7 @@ public class VideoPlayerActivity extends RecycleViewActivityTwo<VideoPlayerPrese
         image = getIntent().getStringExtra("videoImg");
         if (image != null) {
             //加载图片
-            String url = "http://203.0.113.10/app/" + image;
+            String url = Const.server() + "app/" + image;
             Glide.with(getContext())
                     .load(url)
                     .placeholder(R.mipmap.zhanwei_2)  // 占位图
@@ -412,14 +412,14 @@ public class VideoPlayerActivity extends RecycleViewActivityTwo<VideoPlayerPrese
             iv_xingbie.setImageResource(R.mipmap.nv);
         }
 
-        String url = "http://203.0.113.10/app/" + data.image_head;
+        String url = Const.server() + "app/" + data.image_head;
         Glide.with(this).load(url)
                 .centerCrop()
                 .placeholder(R.mipmap.touxiangtianjia)
                 .crossFade()
                 .transform(new GlideCircle(getContext()))
                 .into(iv_touxiang);
-        String url1 = "http://203.0.113.10/app/" + BaseApp.getModel().getImagePath();
+        String url1 = Const.server() + "app/" + BaseApp.getModel().getImagePath();
         Glide.with(this).load(url1)
                 .centerCrop()
                 .placeholder(R.mipmap.touxiangtianjia)
@@ -457,8 +457,8 @@ public class VideoPlayerActivity extends RecycleViewActivityTwo<VideoPlayerPrese
             ToolsUtils.toast(getContext(), "该视频已被删除");
             finishActivity();
         } else {
-            Log.e("TAG", "http://203.0.113.10/app/" + data.video_path);
-            mVideoView.setVideoPath("http://203.0.113.10/app/" + data.video_path);
+            Log.e("TAG", Const.server() + "app/" + data.video_path);
+            mVideoView.setVideoPath(Const.server() + "app/" + data.video_path);
         }
 
     }

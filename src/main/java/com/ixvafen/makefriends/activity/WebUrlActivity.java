@@ -20,6 +20,7 @@ import com.ixvafen.makefriends.base.BaseApp;
 import com.ixvafen.makefriends.base.BasePresenter;
 import com.ixvafen.makefriends.base.ToolBarActivity;
 import com.ixvafen.makefriends.beans.BridgeBean;
+import com.ixvafen.makefriends.network.Const;
 import com.ixvafen.makefriends.utils.StringUtil;
 import com.ixvafen.makefriends.utils.ToolsUtils;
 
@@ -80,15 +81,15 @@ public class WebUrlActivity extends ToolBarActivity{
         Log.e("TAG", "进入H5加载页");
 
         if (getIntent().getStringExtra("type").equals("6")) {
-            String url = "http://203.0.113.10/nvzunanzu/api.php/Detail/deal";
+            String url = Const.api() + "Detail/deal";
             wv_recharge.loadUrl(url);
         } else if (getIntent().getStringExtra("type").equals("1")) {
-            String url = "http://203.0.113.10/nvzunanzu/api.php/About/about";
+            String url = Const.api() + "About/about";
             wv_recharge.loadUrl(url);
         }
         else if (getIntent().getStringExtra("type").equals("0")) {
 
-            String url = "http://203.0.113.10/nvzunanzu/api.php/Detail/detail/"
+            String url = Const.api() + "Detail/detail/"
                     + getIntent().getStringExtra("pro") +getIntent().getStringExtra("Id")
                   + "/memberId/" + BaseApp.getModel().getId();
 
@@ -96,7 +97,7 @@ public class WebUrlActivity extends ToolBarActivity{
             Log.e("TAG", newsUrl+"");
 
             titless = getIntent().getStringExtra("name");
-            imageUrl = "http://203.0.113.10/nvzunanzu/" + getIntent().getStringExtra("image");
+            imageUrl = Const.base() + getIntent().getStringExtra("image");
             wv_recharge.loadUrl(url);
         }
         iv_fenxiang.setOnClickListener(new View.OnClickListener() {
@@ -160,7 +161,7 @@ public class WebUrlActivity extends ToolBarActivity{
                             ToolsUtils.toast(getContext(), "视频不存在");
                         } else {
                             startActivity(new Intent(getContext(), VideoPlayerActivity.class)
-                                    .putExtra("path", "http://203.0.113.10/nvzunanzu/" + bridge.video_path)
+                                    .putExtra("path", Const.base() + bridge.video_path)
                                     .putExtra("videoId", bridge.videoId)
                                     .putExtra("videoImg", bridge.video_img)
 

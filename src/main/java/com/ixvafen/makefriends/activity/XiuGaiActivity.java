@@ -9,14 +9,14 @@ import butterknife.OnClick;
 
 import com.ixvafen.makefriends.R;
 import com.ixvafen.makefriends.base.ToolBarActivity;
-import com.ixvafen.makefriends.presenter.XiuGaiPresenter;
+import com.ixvafen.makefriends.presenter.ChangePasswordPresenter;
 import com.ixvafen.makefriends.utils.ToolsUtils;
 import com.ixvafen.makefriends.view.StateView;
 
 /**
  * 修改支付密码
  */
-public class XiuGaiActivity extends ToolBarActivity<XiuGaiPresenter>implements StateView {
+public class XiuGaiActivity extends ToolBarActivity<ChangePasswordPresenter>implements StateView {
 
     @Bind(R.id.et_signin_phone)
     EditText et_signin_phone;
@@ -42,8 +42,8 @@ public class XiuGaiActivity extends ToolBarActivity<XiuGaiPresenter>implements S
     }
 
     @Override
-    public XiuGaiPresenter createPresenter() {
-        return new XiuGaiPresenter();
+    public ChangePasswordPresenter createPresenter() {
+        return new ChangePasswordPresenter();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class XiuGaiActivity extends ToolBarActivity<XiuGaiPresenter>implements S
                 String tel = et_signin_phone.getText().toString().trim();
                 String password = et_signin_password1.getText().toString().trim();
                 String repassword = et_pay_password.getText().toString().trim();
-                presenter.xiugai(rootView, tel, password, repassword);
+                presenter.changePasswordss(rootView, tel, password, repassword);
                 break;
         }
     }

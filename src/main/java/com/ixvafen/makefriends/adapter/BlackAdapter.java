@@ -15,6 +15,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ixvafen.makefriends.R;
 import com.ixvafen.makefriends.base.BaseAdapter;
 import com.ixvafen.makefriends.beans.BlackBean;
+import com.ixvafen.makefriends.network.Const;
 import com.ixvafen.makefriends.utils.GlideCircle;
 import com.ixvafen.makefriends.utils.TextUtil;
 
@@ -45,7 +46,7 @@ public class BlackAdapter extends BaseAdapter<BlackAdapter.BlackHolder, BlackBea
             if (hb != null) {
                 TextUtil.setText(holder.tv_name, hb.userName);
                 TextUtil.setText(holder.tv_time, hb.create_time);
-                String url = "http://203.0.113.10/nvzunanzu/" + hb.image_head;
+                String url = Const.base() + hb.image_head;
                 Glide.with(context).load(url).placeholder(R.mipmap.img_avatar)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .centerCrop()

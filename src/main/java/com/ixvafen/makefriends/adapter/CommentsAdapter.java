@@ -17,6 +17,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ixvafen.makefriends.R;
 import com.ixvafen.makefriends.base.BaseAdapter;
 import com.ixvafen.makefriends.beans.CommentsBean;
+import com.ixvafen.makefriends.network.Const;
 import com.ixvafen.makefriends.utils.GlideRound;
 import com.ixvafen.makefriends.utils.TextUtil;
 
@@ -48,7 +49,7 @@ public class CommentsAdapter extends BaseAdapter<CommentsAdapter.CommentsHolder,
                 TextUtil.setText(holder.tv_name, hb.userName);
                 TextUtil.setText(holder.tv_time, hb.time_comment);
                 TextUtil.setText(holder.tv_content, hb.content);
-                String url = "http://203.0.113.10/nvzunanzu/" + hb.image_head;
+                String url = Const.base() + hb.image_head;
                 Glide.with(context)
                         .load(url)
                         .placeholder(R.mipmap.zhanwei)

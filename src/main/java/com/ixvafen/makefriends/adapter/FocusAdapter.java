@@ -17,6 +17,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ixvafen.makefriends.R;
 import com.ixvafen.makefriends.base.BaseAdapter;
 import com.ixvafen.makefriends.beans.FocusBean;
+import com.ixvafen.makefriends.network.Const;
 import com.ixvafen.makefriends.utils.GlideRound;
 import com.ixvafen.makefriends.utils.TextUtil;
 
@@ -64,7 +65,7 @@ public class FocusAdapter extends BaseAdapter<FocusAdapter.FocusHolder, FocusBea
 
                 }
 
-                String url2 = "http://203.0.113.10/nvzunanzu/" + hb.image_head;
+                String url2 = Const.base() + hb.image_head;
                 Glide
                         .with(context)
                         .load(url2)

@@ -16,6 +16,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ixvafen.makefriends.R;
 import com.ixvafen.makefriends.base.BaseAdapter;
 import com.ixvafen.makefriends.beans.HomeBean;
+import com.ixvafen.makefriends.network.Const;
 import com.ixvafen.makefriends.utils.GlideRound;
 import com.ixvafen.makefriends.utils.TextUtil;
 import com.ixvafen.makefriends.utils.ToolsUtils;
@@ -94,7 +95,7 @@ public class HomeAdapter extends BaseAdapter<HomeAdapter.HomeHolder, HomeBean> {
                     TextUtil.setText(holder.tv_xiangmu2, hb.type.get(1));
                     TextUtil.setText(holder.tv_xiangmu3, hb.type.get(2));
                 }
-                String url2 = "http://203.0.113.10/nvzunanzu/" + hb.imagepath;
+                String url2 = Const.base() + hb.imagepath;
                 Glide
                         .with(context)
                         .load(url2)

@@ -18,6 +18,7 @@ import com.ixvafen.makefriends.activity.NeedXQActivity;
 import com.ixvafen.makefriends.base.BaseAdapter;
 import com.ixvafen.makefriends.base.BaseApp;
 import com.ixvafen.makefriends.beans.HongBaoBean;
+import com.ixvafen.makefriends.network.Const;
 import com.ixvafen.makefriends.utils.GlideCircle;
 import com.ixvafen.makefriends.utils.TextUtil;
 import com.ixvafen.makefriends.utils.ToolsUtils;
@@ -58,7 +59,7 @@ public class HongBaoAdapter extends BaseAdapter<HongBaoAdapter.HongBaoHolder, Ho
                     holder.iv_dise.setImageResource(R.mipmap.ye_2);
                     TextUtil.setText(holder.tv_money,"￥"+hb.money);
                 }
-                String url = "http://203.0.113.10/nvzunanzu/"+hb.image_head;
+                String url = Const.base()+hb.image_head;
                 Glide.with(context).load(url)
                         .centerCrop()
                         .placeholder(R.mipmap.touxiangtianjia)

@@ -20,6 +20,7 @@ import com.ixvafen.makefriends.R;
 import com.ixvafen.makefriends.base.BaseAdapter;
 import com.ixvafen.makefriends.base.BaseApp;
 import com.ixvafen.makefriends.beans.MyOrderBean;
+import com.ixvafen.makefriends.network.Const;
 import com.ixvafen.makefriends.utils.TextUtil;
 import com.ixvafen.makefriends.utils.ToolsUtils;
 
@@ -252,7 +253,7 @@ public class MyOrderAdapter extends BaseAdapter<MyOrderAdapter.MyOrderHolder, My
                         holder.tv_delete.setVisibility(View.VISIBLE);
                     }
                 }
-                String url = "http://203.0.113.10/nvzunanzu/" + order.image_head;
+                String url = Const.base() + order.image_head;
                 Glide.with(context).load(url)
                         .placeholder(R.mipmap.zhanwei)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)

@@ -16,6 +16,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ixvafen.makefriends.R;
 import com.ixvafen.makefriends.base.BaseAdapter;
 import com.ixvafen.makefriends.beans.MyOrderBean;
+import com.ixvafen.makefriends.network.Const;
 import com.ixvafen.makefriends.utils.TextUtil;
 
 public class MyOrderAdapters extends BaseAdapter<MyOrderAdapters.MyOrderHolder, MyOrderBean> {
@@ -38,7 +39,7 @@ public class MyOrderAdapters extends BaseAdapter<MyOrderAdapters.MyOrderHolder, 
     @Override
     public void onBindViewHolder(final MyOrderHolder holder, int position) {
         if (holder.getItemViewType() == 1) {
-            final MyOrderBean hb = mData.get(position - 1);
+            final MyOrderBean hb = mData.get(position);
             if (hb != null) {
                 if (hb.member_info != null) {
                     TextUtil.setText(holder.tv_name, hb.member_info.userName);
@@ -88,7 +89,7 @@ public class MyOrderAdapters extends BaseAdapter<MyOrderAdapters.MyOrderHolder, 
 
                 }
                 holder.ll_botton.setVisibility(View.GONE);
-                String url = "http://203.0.113.10/nvzunanzu/" + hb.image_head;
+                String url = Const.base() + hb.image_head;
                 Glide.with(context)
                         .load(url)
                         .placeholder(R.mipmap.zhanwei)

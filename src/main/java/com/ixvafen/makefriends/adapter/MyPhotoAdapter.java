@@ -15,6 +15,7 @@ import com.ixvafen.makefriends.R;
 import com.ixvafen.makefriends.base.BaseAdapter;
 import com.ixvafen.makefriends.base.BaseApp;
 import com.ixvafen.makefriends.beans.MyPhotoBean;
+import com.ixvafen.makefriends.network.Const;
 import com.ixvafen.makefriends.presenter.MyPhotoPresenter;
 import com.ixvafen.makefriends.utils.GlideRound;
 import com.ixvafen.makefriends.utils.ToolsUtils;
@@ -43,7 +44,7 @@ public class MyPhotoAdapter extends BaseAdapter<MyPhotoAdapter.MyPhotoHolder, My
         if (holder.getItemViewType() == 1) {
             final MyPhotoBean hb = mData.get(position);
             if (hb != null) {
-                String url = "http://203.0.113.1/nvzunanzu/" + hb.imagepath;
+                String url = Const.base() + hb.imagepath;
                 Glide.with(context).load(url)
                         .placeholder(R.mipmap.zhanwei_2)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)

@@ -14,6 +14,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ixvafen.makefriends.R;
 import com.ixvafen.makefriends.base.BaseAdapter;
 import com.ixvafen.makefriends.beans.MyVideoBean;
+import com.ixvafen.makefriends.network.Const;
 import com.ixvafen.makefriends.utils.GlideRound;
 import com.ixvafen.makefriends.utils.ToolsUtils;
 
@@ -42,7 +43,7 @@ public class MyVideoAdapter extends BaseAdapter<MyVideoAdapter.MyVideoHolder, My
             final MyVideoBean hb = mData.get(position);
             if (hb != null) {
                 //视频封面图
-                String url = "http://203.0.113.1/nvzunanzu/" + hb.video_img;
+                String url = Const.base() + hb.video_img;
                 Glide.with(context).load(url)
                         .placeholder(R.mipmap.zhanwei_2)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)

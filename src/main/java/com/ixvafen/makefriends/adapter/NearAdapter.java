@@ -15,6 +15,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ixvafen.makefriends.R;
 import com.ixvafen.makefriends.base.BaseAdapter;
 import com.ixvafen.makefriends.beans.NeedInfoBean;
+import com.ixvafen.makefriends.network.Const;
 import com.ixvafen.makefriends.utils.GlideRound;
 import com.ixvafen.makefriends.utils.TextUtil;
 
@@ -83,7 +84,7 @@ public class NearAdapter extends BaseAdapter<NearAdapter.NearHolder, NeedInfoBea
                     TextUtil.setText(holder.tv_xiangmu3,hb.type.get(3));
                 }
 
-                String url2 = "http://203.0.113.1/nvzunanzu/" + hb.image_head;
+                String url2 = Const.base() + hb.image_head;
                 Glide.with(context).load(url2)
                         .placeholder(R.mipmap.zhanwei)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)

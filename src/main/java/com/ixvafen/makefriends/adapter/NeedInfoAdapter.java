@@ -15,6 +15,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ixvafen.makefriends.R;
 import com.ixvafen.makefriends.base.BaseAdapter;
 import com.ixvafen.makefriends.beans.NeedInfoBean;
+import com.ixvafen.makefriends.network.Const;
 import com.ixvafen.makefriends.utils.GlideRound;
 import com.ixvafen.makefriends.utils.StringUtil;
 import com.ixvafen.makefriends.utils.TextUtil;
@@ -137,7 +138,7 @@ public class NeedInfoAdapter extends BaseAdapter<NeedInfoAdapter.NeedInfoHolder,
                     }
                 }
 
-                String url = "http://203.0.113.10/nvzunanzu/" + hb.image_head;
+                String url = Const.base() + hb.image_head;
                 Glide.with(context)
                         .load(url)
                         .placeholder(R.mipmap.zhanwei)

@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.ixvafen.makefriends.R;
 import com.ixvafen.makefriends.base.BaseAdapter;
 import com.ixvafen.makefriends.beans.MyPhotoBean;
+import com.ixvafen.makefriends.network.Const;
 
 import java.io.File;
 
@@ -39,7 +40,7 @@ public class OpintionAdapter extends BaseAdapter<OpintionAdapter.OpintionHolder,
             if (path != null) {
                 if (path.imagepath.startsWith("UpLoad")) {
                     Glide.with(context)
-                            .load("http://203.0.113.10:8011/" + path.imagepath)
+                            .load(Const.server() + path.imagepath)
                             .centerCrop()
                             .crossFade()
                             .into(holder.iv_img);

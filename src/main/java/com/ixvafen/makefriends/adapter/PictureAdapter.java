@@ -16,6 +16,7 @@ import com.ixvafen.makefriends.R;
 import com.ixvafen.makefriends.activity.NeedXQActivity;
 import com.ixvafen.makefriends.base.BaseAdapter;
 import com.ixvafen.makefriends.beans.ImageCommBean;
+import com.ixvafen.makefriends.network.Const;
 import com.ixvafen.makefriends.utils.GlideCircle;
 import com.ixvafen.makefriends.utils.TextUtil;
 
@@ -44,7 +45,7 @@ public class PictureAdapter extends BaseAdapter<PictureAdapter.PictureHolder, Im
                 TextUtil.setText(holder.tv_name, hb.userName);
                 TextUtil.setText(holder.tv_time, hb.time_comment);
                 TextUtil.setText(holder.tv_content, hb.content);
-                String url = "http://203.0.113.10/nvzunanzu/" + hb.image_head;
+                String url = Const.base() + hb.image_head;
                 Glide.with(context)
                         .load(url)
                         .centerCrop()

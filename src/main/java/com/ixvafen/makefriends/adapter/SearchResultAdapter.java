@@ -16,6 +16,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ixvafen.makefriends.R;
 import com.ixvafen.makefriends.base.BaseAdapter;
 import com.ixvafen.makefriends.beans.SearchBean;
+import com.ixvafen.makefriends.network.Const;
 import com.ixvafen.makefriends.utils.GlideRound;
 import com.ixvafen.makefriends.utils.StringUtil;
 import com.ixvafen.makefriends.utils.TextUtil;
@@ -92,7 +93,7 @@ public class SearchResultAdapter extends BaseAdapter<SearchResultAdapter.SearchR
                             TextUtil.setText(holder.tv_xiangmu3, hb.type.get(2));
                         }
                     }
-                    String url = "http://203.0.113.10/app/" + hb.image_head;
+                    String url = Const.server() + "app/" + hb.image_head;
                     Glide.with(context).load(url)
                             .placeholder(R.mipmap.zhanwei)//占位图片
                             .diskCacheStrategy(DiskCacheStrategy.ALL)//缓存全尺寸

@@ -16,6 +16,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ixvafen.makefriends.R;
 import com.ixvafen.makefriends.base.BaseAdapter;
 import com.ixvafen.makefriends.beans.VideoBean;
+import com.ixvafen.makefriends.network.Const;
 import com.ixvafen.makefriends.utils.GlideCircle;
 import com.ixvafen.makefriends.utils.TextUtil;
 import com.ixvafen.makefriends.utils.ToolsUtils;
@@ -57,13 +58,13 @@ public class VideoAdapter extends BaseAdapter<VideoAdapter.VideoHolder, VideoBea
                     }else {
                         holder.iv_xingbie.setImageResource(R.mipmap.nv);
                     }
-                    String url1 = "http://203.0.113.1/nvzunanzu/" + hb.image_head;
+                    String url1 = Const.base() + hb.image_head;
                     Glide.with(context).load(url1).placeholder(R.mipmap.zhanwei).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().transform(new GlideCircle(context)).into(holder.iv_head);
                 }else{
                     holder.ll_ziliao.setVisibility(View.GONE);
                 }
                 holder.tv_title.setVisibility(View.GONE);
-                String url = "http://203.0.113.1/nvzunanzu/" + hb.video_img;
+                String url = Const.base() + hb.video_img;
                 Glide.with(context).load(url).placeholder(R.mipmap.zhanwei_2).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(holder.iv_video);
             }
         }

@@ -16,6 +16,7 @@ import com.ixvafen.makefriends.R;
 import com.ixvafen.makefriends.activity.NeedXQActivity;
 import com.ixvafen.makefriends.base.BaseAdapter;
 import com.ixvafen.makefriends.beans.CommentsBean;
+import com.ixvafen.makefriends.network.Const;
 import com.ixvafen.makefriends.utils.GlideCircle;
 import com.ixvafen.makefriends.utils.TextUtil;
 
@@ -44,7 +45,7 @@ public class VideoPlayerAdapter extends BaseAdapter<VideoPlayerAdapter.VideoPlay
                 TextUtil.setText(holder.tv_name,hb.userName);
                 TextUtil.setText(holder.tv_time,hb.time_comment);
                 TextUtil.setText(holder.tv_content,hb.content);
-                String url = "http://203.0.113.1/nvzunanzu/"+hb.image_head;
+                String url = Const.base()+hb.image_head;
                 Glide.with(context).load(url).centerCrop().placeholder(R.mipmap.touxiangtianjia).crossFade().transform(new GlideCircle(context)).into(holder.iv_head);
                 holder.iv_head.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -26,6 +26,7 @@ import com.ixvafen.makefriends.adapter.HomeAdapter;
 import com.ixvafen.makefriends.base.BaseApp;
 import com.ixvafen.makefriends.base.SwipeRefreshFragment;
 import com.ixvafen.makefriends.beans.HomeBean;
+import com.ixvafen.makefriends.network.Const;
 import com.ixvafen.makefriends.presenter.HomePresenter;
 import com.ixvafen.makefriends.utils.ToolsUtils;
 
@@ -123,7 +124,7 @@ public class HomeFragment extends SwipeRefreshFragment<HomePresenter,HomeAdapter
                 String  title="《女租男租》";
                 String titleurl="https://www.pgyer.com/7tpo";
                 String text="美女帅哥出租啦！本平台是将自己的优点、技能出租出去与他人分享，在赚得佣金的同时，还能享受生活中的美好时光！";
-                String imageurl="http://203.0.113.10/nvzunanzu/public/api/images/120.png";
+                String imageurl=Const.base() + "public/api/images/120.png";
                 ToolsUtils.showShare(getContext(),title,titleurl,text,imageurl);
 
 

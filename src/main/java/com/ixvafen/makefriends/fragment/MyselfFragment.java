@@ -31,6 +31,7 @@ import com.ixvafen.makefriends.base.BaseApp;
 import com.ixvafen.makefriends.base.SwipeRefreshFragment;
 import com.ixvafen.makefriends.base.ToolBarFragment;
 import com.ixvafen.makefriends.beans.EditInfoBean;
+import com.ixvafen.makefriends.network.Const;
 import com.ixvafen.makefriends.presenter.MyselfPresenter;
 import com.ixvafen.makefriends.utils.GlideCircle;
 import com.ixvafen.makefriends.utils.TextUtil;
@@ -114,7 +115,7 @@ public class MyselfFragment extends ToolBarFragment<MyselfPresenter> implements 
                 String title = "《她来他往》";
                 String titleurl = "https://www.pgyer.com/W3Yl";
                 String text = "《她来他往》一款有酬金的订单式交友软件，快去平台上找人交友娱乐吧！";
-                String imageurl = "http://203.0.113.1/nvzunanzu/public/api/images/120.png";
+                String imageurl = Const.base() + "public/api/images/120.png";
                 ToolsUtils.showShare(getContext(), title, titleurl, text, imageurl);
                 break;
             case R.id.ll_opintion:
@@ -192,7 +193,7 @@ public class MyselfFragment extends ToolBarFragment<MyselfPresenter> implements 
         } else {
             iv_sex.setImageResource(R.mipmap.nv);
         }
-        String url = "http://203.0.113.1/nvzunanzu/" + model.image_head;
+        String url = Const.base() + model.image_head;
         Glide.with(this).load(url)
                 .centerCrop()
                 .placeholder(R.mipmap.touxiangtianjia)

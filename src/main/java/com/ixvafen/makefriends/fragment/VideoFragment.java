@@ -54,8 +54,8 @@ import com.ixvafen.makefriends.view.Contant;
 import java.util.ArrayList;
 import java.util.List;
 
-import materialdialogs.DialogAction;
-import materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import me.weyye.hipermission.HiPermission;
 import me.weyye.hipermission.PermissionCallback;
@@ -225,7 +225,11 @@ public class VideoFragment extends SwipeRefreshFragment<VideoPresenter, VideoAda
         } catch (Exception ex) {
             Log.e("TAG","MediaMetadataRetriever exception " + ex);
         } finally {
-            mmr.release();
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                Log.e("TAG","MediaMetadataRetriever release " + e);
+            }
         }
         return null;
     }
@@ -270,7 +274,7 @@ public class VideoFragment extends SwipeRefreshFragment<VideoPresenter, VideoAda
             snb("该视频已被删除！");
         }else {
             startActivity(new Intent(getContext(), VideoPlayerActivity.class)
-                    .putExtra("path","http://203.0.113.10/nvzunanzu/"+adapter.mData.get(position).video_path)
+                    .putExtra("path",Const.base()+adapter.mData.get(position).video_path)
                     .putExtra("videoId",adapter.mData.get(position).videoId)
                     .putExtra("image",adapter.mData.get(position).image_head)
                     .putExtra("videoImg",adapter.mData.get(position).video_img));

@@ -1,0 +1,4 @@
+package com.ixvafen.makefriends.beans;
+
+public class MessagesBean {
+}

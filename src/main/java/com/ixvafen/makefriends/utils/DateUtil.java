@@ -1,0 +1,10 @@
+package com.ixvafen.makefriends.utils;
+
+import java.util.Calendar;
+
+public class DateUtil {
+
+    public static int nowYear() {
+        return Calendar.getInstance().get(Calendar.YEAR);
+    }
+}
