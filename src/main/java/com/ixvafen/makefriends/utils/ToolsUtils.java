@@ -3,7 +3,6 @@ package com.ixvafen.makefriends.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.widget.Toast;
@@ -22,9 +21,9 @@ import okhttp3.RequestBody;
 
 public class ToolsUtils {
 
-    /** screen size in pixels; starts with the device's display and may be set by a screen */
-    public static int M_SCREEN_WIDTH = Resources.getSystem().getDisplayMetrics().widthPixels;
-    public static int M_SCREEN_HEIGHT = Resources.getSystem().getDisplayMetrics().heightPixels;
+    /** screen size in pixels, set by BaseApp at start */
+    public static int M_SCREEN_WIDTH;
+    public static int M_SCREEN_HEIGHT;
 
     private static final Random RANDOM = new Random();
 

@@ -1,0 +1,159 @@
+package com.ixvafen.makefriends;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixvafen.makefriends.base.BaseApp;
+import com.ixvafen.makefriends.base.UserModel;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import apistub.ApiServer;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared set-up of the job tests: the API stand-in on a loopback port, a located device, and helpers to drive screens. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTestBase {
+    protected static ApiServer server;
+    protected Application app;
+
+    @Before
+    public void setUpServerAndDevice() {
+        if (server == null) {
+            server = ApiServer.start(0);
+        }
+        System.setProperty("makefriends.server", server.url());
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE);
+        UserModel model = BaseApp.getModel();
+        model.setLatitude("39.9042");
+        model.setLongitude("116.4074");
+        model.setProvince("北京市");
+        model.setCity("北京市");
+        model.setSpareStrF("北京市");
+        model.setCounty("东城区");
+    }
+
+    /** registers a user on the server and keeps it in the model as a login does; returns its member id */
+    protected int signIn(String tel) {
+        int id = server.addUser(tel, "123456");
+        UserModel model = BaseApp.getModel();
+        model.setLogin(true);
+        model.setId(id);
+        model.setUsername(tel);
+        model.setUserPhone(tel);
+        model.setPassword("123456");
+        return id;
+    }
+
+    protected <A extends Activity> A start(Class<A> cls) {
+        return start(cls, new Intent(app, cls));
+    }
+
+    protected <A extends Activity> A start(Class<A> cls, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(cls, intent).setup();
+        idle();
+        return controller.get();
+    }
+
+    /** starts the activity that the given one asked for last, as Android would */
+    @SuppressWarnings("unchecked")
+    protected Activity follow(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity was started from " + from.getClass().getSimpleName(), next);
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            return start(cls, next);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** runs the main looper until the condition holds (network answers arrive on other threads) */
+    protected void waitFor(String what, Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (System.currentTimeMillis() < end) {
+                idle();
+                if (Boolean.TRUE.equals(condition.call())) {
+                    return;
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** waits until a snackbar or toast shows the text */
+    protected void waitForMessage(final Activity activity, final String text) {
+        waitFor("message " + text, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return texts(activity.getWindow().getDecorView()).contains(text) || ShadowToast.showedToast(text);
+            }
+        });
+    }
+
+    protected void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    protected void click(View root, int id) {
+        View v = root.findViewById(id);
+        assertNotNull("no view " + id, v);
+        v.performClick();
+        idle();
+    }
+
+    /** the texts of the shown text views below root */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) {
+                out.add(t.toString());
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+}
