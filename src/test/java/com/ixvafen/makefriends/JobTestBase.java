@@ -59,6 +59,18 @@ public abstract class JobTestBase {
         model.setCounty("东城区");
     }
 
+    /** library statics that outlive a test: ButterKnife's click debounce (re-enabled by a post that a test may leave
+     *  unrun, e.g. when it fails in a click) and the LocalBroadcastManager holding earlier tests' receivers */
+    @Before
+    public void resetLibraryStatics() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        java.lang.reflect.Field lbm = android.support.v4.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+        lbm.setAccessible(true);
+        lbm.set(null, null);
+    }
+
     /** registers a user on the server and keeps it in the model as a login does; returns its member id */
     protected int signIn(String tel) {
         int id = server.addUser(tel, "123456");
@@ -113,6 +125,30 @@ public abstract class JobTestBase {
             throw new AssertionError(e);
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** waits until an activity of the class (Activity.class: any) is started; returns its intent (others started
+     *  before it are passed over) */
+    protected Intent waitForStart(Class<? extends Activity> cls) {
+        return waitForStart(cls, 10000);
+    }
+
+    protected Intent waitForStart(Class<? extends Activity> cls, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        try {
+            while (System.currentTimeMillis() < end) {
+                idle();
+                for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+                    if (i.getComponent() != null && cls.isAssignableFrom(Class.forName(i.getComponent().getClassName()))) {
+                        return i;
+                    }
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("timed out waiting for " + cls.getSimpleName() + " to start");
     }
 
     /** waits until a snackbar or toast shows the text */
