@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.OnClick;
 
 import com.ixvafen.makefriends.R;
+import com.ixvafen.makefriends.adapter.FocusAdapter;
 import com.ixvafen.makefriends.base.BasePresenter;
 import com.ixvafen.makefriends.base.ToolBarActivity;
 
@@ -42,6 +43,7 @@ public class MyDynamicActivity extends ToolBarActivity {
     protected void button(View view) {
         switch (view.getId()) {
             case R.id.ll_attention_my://我的关注
+                FocusAdapter.zhuangtai = 1;
                 startActivity(FocusActivity.class);
                 break;
             case R.id.ll_comment_my://我的评论

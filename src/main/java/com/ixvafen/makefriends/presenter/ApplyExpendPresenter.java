@@ -42,7 +42,6 @@ public class ApplyExpendPresenter extends BasePresenter<StateView> {
                                 @Override
                                 public void onError(Throwable throwable) {
                                     super.onError(throwable);
-                                    view.snb("标题或内容不能为空");
                                 }
                             }
                 , map

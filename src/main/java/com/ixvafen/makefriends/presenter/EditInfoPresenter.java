@@ -154,6 +154,7 @@ public class EditInfoPresenter extends BasePresenter<EntityViewTwo<EditInfoBean>
         HttpUtils.changeInfo(new SubscriberRes<ArrayList<String>>(v) {
             @Override
             public void onSuccess(ArrayList<String> sb) {
+                BaseApp.getModel().setTelstatus(tel_status);
                 ToolsUtils.toast(view.getContext(),"修改成功！");
                 view.finishActivity();
             }
