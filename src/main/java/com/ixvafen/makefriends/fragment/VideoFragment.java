@@ -172,7 +172,7 @@ public class VideoFragment extends SwipeRefreshFragment<VideoPresenter, VideoAda
                     getVideoScreen(fileName);
                     recycle_view.smoothScrollToPosition(0);
                     adapter.notifyDataSetChanged();
-                    presenter.upLoadVideo(rootView, fileName,path,duration);//文件名，路径
+                    presenter.upLoadVideo(rootView, fileName,path+fileName,duration);//文件名，路径
                 }
 
                 @Override

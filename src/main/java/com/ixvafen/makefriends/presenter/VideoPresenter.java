@@ -50,9 +50,6 @@ public class VideoPresenter extends ListPresenter<ArrayView<VideoBean>>{
                 if(nblist!=null){
                     view.addNews(nblist.list,nblist.count);
                 }
-                if(nblist!=null){
-                    view.addNews(nblist.list,nblist.count);
-                }
             }
 
             @Override
