@@ -71,6 +71,20 @@ public abstract class JobTestBase {
         lbm.set(null, null);
     }
 
+    /** lets the requests still on their way finish within this test: their answers (e.g. the order page's refreshing
+     *  Login, which writes the model) would otherwise be handled in the next test */
+    @org.junit.After
+    public void settleRequests() throws Exception {
+        java.lang.reflect.Field client = com.ixvafen.makefriends.network.HttpUtils.class.getDeclaredField("CLIENT");
+        client.setAccessible(true);
+        okhttp3.Dispatcher dispatcher = ((okhttp3.OkHttpClient) client.get(null)).dispatcher();
+        long end = System.currentTimeMillis() + 5000;
+        for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            idle();
+            quiet = dispatcher.runningCallsCount() == 0 ? quiet + 1 : 0;
+        }
+    }
+
     /** registers a user on the server and keeps it in the model as a login does; returns its member id */
     protected int signIn(String tel) {
         int id = server.addUser(tel, "123456");
