@@ -177,13 +177,20 @@ abstract class Api {
         return Math.round(2 * 6371000 * Math.asin(Math.sqrt(a)));
     }
 
-    /** the request's filters: area (either name contains the other), age "a,b", sex, types csv (any in common) */
+    /** the names of one area all occur in the other: "北京市" (the location's city), "北京 北京" and "北京 北京 东城"
+     *  (the pickers') name the same place; 省/市/区/县 at a name's end are left out */
+    static boolean within(String area, String other) {
+        return Arrays.stream(area.trim().split("\\s+")).map(n -> n.replaceAll("(省|市|区|县)$", ""))
+                .allMatch(other::contains);
+    }
+
+    /** the request's filters: area (either area within the other), age "a,b", sex, types csv (any in common) */
     static boolean matches(Req r, Db.User u, List<String> types) {
         String area = r.s("area"), own = area(u), wanted = r.s("types");
         String[] age = nz(r.s("age")).replaceAll("[^0-9,]", "").split(",");
         int years = nz(u.age).matches(".*[0-9].*") ? Integer.parseInt(u.age.replaceAll("[^0-9]", "")) : -1;
         boolean ages = age.length == 2 && !age[0].isEmpty() && !age[1].isEmpty();
-        return (area == null || own.contains(area) || !own.isEmpty() && area.contains(own))
+        return (area == null || within(area, own) || !own.isEmpty() && within(own, area))
                 && (r.i("sex") == 0 || u.sex == r.i("sex"))
                 && (!ages || years >= Integer.parseInt(age[0]) && years <= Integer.parseInt(age[1]))
                 && (wanted == null || csv(wanted).stream().anyMatch(t -> types != null && types.contains(t)));

@@ -46,7 +46,7 @@ public class NearFragment extends SwipeRefreshFragment<NearPresenter, NearAdapte
     protected void button(View view) {
         switch (view.getId()) {
             case R.id.iv_col:
-                startActivity(new Intent(getContext(), SearchActivity.class).putExtra("type", "near"));
+                startActivity(new Intent(getContext(), SearchActivity.class).putExtra("from", "near"));
                 break;
         }
     }
@@ -61,11 +61,11 @@ public class NearFragment extends SwipeRefreshFragment<NearPresenter, NearAdapte
         if (adapter.mData.get(position).rentId != null) {
             startActivity(new Intent(getContext(), NeedXQActivity.class)
                     .putExtra("title", "详情")
-                    .putExtra("rentId", adapter.mData.get(position).rentId));
+                    .putExtra("memberId", Integer.parseInt(adapter.mData.get(position).memberId)));
         } else {
             startActivity(new Intent(getContext(), NeedXQActivity.class)
                     .putExtra("title", "需求详情")
-                    .putExtra("needId", adapter.mData.get(position).needId));
+                    .putExtra("memberId", Integer.parseInt(adapter.mData.get(position).memberId)));
         }
     }
 }
