@@ -2,11 +2,7 @@ package com.ixvafen.makefriends;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
@@ -22,16 +18,12 @@ import com.ixvafen.makefriends.base.UserModel;
 import com.ixvafen.makefriends.network.Const;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
-import java.util.Locale;
 import java.util.Scanner;
 
 import apistub.Db;
@@ -45,23 +37,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountJobsTest extends JobTestBase {
 
     /** the launcher as Android starts it, on a device located in Beijing; returns the screen it routes to */
-    private Intent launch() {
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(39.9042);
-        here.setLongitude(116.4074);
-        here.setTime(System.currentTimeMillis());
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        Address address = new Address(Locale.CHINA);
-        address.setAdminArea("北京市");
-        address.setLocality("北京市");
-        address.setSubLocality("东城区");
-        ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class).create();
-        shadowOf(welcome.get().geocoder).setFromLocation(Collections.singletonList(address));
-        welcome.start().postCreate(null).resume().visible();
+    private Intent launchAndRoute() {
+        Activity welcome = launch();
         Intent next = waitForStart(Activity.class);
-        assertTrue(welcome.get().isFinishing());
+        assertTrue(welcome.isFinishing());
         return next;
     }
 
@@ -74,7 +53,7 @@ public class AccountJobsTest extends JobTestBase {
         UserModel model = BaseApp.getModel();
         model.clear();
         model.setIsIntro(null);
-        assertEquals(IntroActivity.class.getName(), screen(launch()));
+        assertEquals(IntroActivity.class.getName(), screen(launchAndRoute()));
         assertEquals("39.9042", model.getLatitude());
         assertEquals("116.4074", model.getLongitude());
         assertEquals("北京市", model.getProvince());
@@ -87,12 +66,12 @@ public class AccountJobsTest extends JobTestBase {
         UserModel model = BaseApp.getModel();
         model.clear();
         model.setIsIntro("yes");
-        assertEquals(LoginActivity.class.getName(), screen(launch()));
+        assertEquals(LoginActivity.class.getName(), screen(launchAndRoute()));
         signIn("13900000101");
         model.setIsauto("yes");
-        assertEquals(MainActivity.class.getName(), screen(launch()));
+        assertEquals(MainActivity.class.getName(), screen(launchAndRoute()));
         model.setIsauto("no");
-        assertEquals(LoginActivity.class.getName(), screen(launch()));
+        assertEquals(LoginActivity.class.getName(), screen(launchAndRoute()));
 
         model.clear();
         LoginActivity login = start(LoginActivity.class);

@@ -9,7 +9,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
 import com.ixvafen.makefriends.activity.MainActivity;
 import com.ixvafen.makefriends.activity.MyNeedInfoActivity;
 import com.ixvafen.makefriends.activity.MyOrderActivity;
@@ -347,15 +346,8 @@ public class BrowseJobsTest extends BrowseJobsBase {
         int him = person("13910000903", "拉萨扎西", 1, "24", "西藏 拉萨 城关");
         server.call("Videos", "memberId", her, "video", new byte[]{1, 2, 3}, "title", "布达拉宫", "duration", "12");
         server.call("Videos", "memberId", him, "video", new byte[]{4, 5, 6}, "title", "纳木错", "duration", "15");
-        // FFmpegAndroid's Util.isDebug (the video tab loads it) masks the app's shared ApplicationInfo flags, so
-        // under Robolectric the package then reads as not installed: Glide reads its manifest entries before, the
-        // flags are put back after
-        Glide.get(app);
-        int flags = app.getApplicationInfo().flags;
         MainActivity main = start(MainActivity.class);
-        View decor = main.getWindow().getDecorView();
-        click(decor, R.id.tab_video);
-        app.getApplicationInfo().flags = flags;
+        openVideoTab(main);
         click(tab(main, VideoFragment.class), R.id.iv_col);
         SearchActivity search = (SearchActivity) follow(main);
         assertFalse(search.findViewById(R.id.ll_xiangmu).isShown());

@@ -3,13 +3,20 @@ package com.ixvafen.makefriends;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.ixvafen.makefriends.activity.MainActivity;
+import com.ixvafen.makefriends.activity.WelcomeActivity;
 import com.ixvafen.makefriends.base.BaseApp;
 import com.ixvafen.makefriends.base.UserModel;
 
@@ -23,7 +30,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import apistub.ApiServer;
@@ -95,6 +104,42 @@ public abstract class JobTestBase {
         model.setUserPhone(tel);
         model.setPassword("123456");
         return id;
+    }
+
+    /** gives the device a position in Beijing and starts the manifest's launcher activity as Android's launcher does,
+     *  the phone's geocoder answering for that position */
+    protected Activity launch() {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(39.9042);
+        here.setLongitude(116.4074);
+        here.setTime(System.currentTimeMillis());
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        Address address = new Address(Locale.CHINA);
+        address.setAdminArea("北京市");
+        address.setLocality("北京市");
+        address.setSubLocality("东城区");
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ActivityController<? extends Activity> launcher;
+        try {
+            launcher = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).create();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        if (launcher.get() instanceof WelcomeActivity) {
+            shadowOf(((WelcomeActivity) launcher.get()).geocoder).setFromLocation(Collections.singletonList(address));
+        }
+        return launcher.start().postCreate(null).resume().visible().get();
+    }
+
+    /** opens MainActivity's video tab: FFmpegAndroid (which the tab loads) masks the app's ApplicationInfo flags, and
+     *  under Robolectric the package manager shares them, so Glide reads the manifest before and the flags are put back after */
+    protected void openVideoTab(MainActivity main) {
+        Glide.get(app);
+        int flags = app.getApplicationInfo().flags;
+        click(main.getWindow().getDecorView(), R.id.tab_video);
+        app.getApplicationInfo().flags = flags;
     }
 
     protected <A extends Activity> A start(Class<A> cls) {

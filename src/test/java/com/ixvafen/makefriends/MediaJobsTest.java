@@ -16,7 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
 import com.duanqu.qupai.android.app.QupaiRecordStubActivity;
 import com.ixvafen.makefriends.activity.CollectActivity;
 import com.ixvafen.makefriends.activity.MainActivity;
@@ -156,12 +155,7 @@ public class MediaJobsTest extends JobTestBase {
     }
 
     private VideoFragment videoTab(MainActivity main) {
-        // FFmpegAndroid (which the tab loads) masks the app's ApplicationInfo flags, and under Robolectric the package
-        // manager shares them: Glide reads the manifest before, the flags are put back after
-        Glide.get(app);
-        int flags = app.getApplicationInfo().flags;
-        click(root(main), R.id.tab_video);
-        app.getApplicationInfo().flags = flags;
+        openVideoTab(main);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof VideoFragment) {
                 return (VideoFragment) f;

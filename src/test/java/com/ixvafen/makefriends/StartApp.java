@@ -1,24 +1,16 @@
 package com.ixvafen.makefriends;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.ixvafen.makefriends.activity.WelcomeActivity;
 import com.ixvafen.makefriends.base.BaseApp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.Collections;
-import java.util.Locale;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,27 +23,8 @@ public class StartApp extends JobTestBase {
     @Test
     public void start() throws Exception {
         BaseApp.getModel().clear(); // a first run: no location or login kept yet
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(39.9042);
-        here.setLongitude(116.4074);
-        here.setTime(System.currentTimeMillis());
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        Address address = new Address(Locale.CHINA);
-        address.setAdminArea("北京市");
-        address.setLocality("北京市");
-        address.setSubLocality("东城区");
         System.out.println("API stand-in at " + server.url());
-
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        ActivityController<? extends Activity> launcher =
-                Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).create();
-        if (launcher.get() instanceof WelcomeActivity) {
-            // the phone's geocoder answers for the position above
-            shadowOf(((WelcomeActivity) launcher.get()).geocoder).setFromLocation(Collections.singletonList(address));
-        }
-        Activity current = launcher.start().postCreate(null).resume().visible().get();
+        Activity current = launch();
         for (int screen = 0; screen < 8 && current != null; screen++) {
             print(current);
             current = next(current);
