@@ -328,7 +328,8 @@ public class MediaJobsTest extends JobTestBase {
         final TextView label = (TextView) row(root(p), 0).findViewById(R.id.tv_comment);
         assertEquals("收藏", label.getText().toString());
         label.performClick();
-        waitFor("favourite", () -> server.db.collects.stream().anyMatch(c -> c.memberId == me && c.videoId == v.id));
+        waitFor("favourite", () -> server.db.collects.stream().anyMatch(c -> c.memberId == me && c.videoId == v.id)
+                && "已收藏".equals(label.getText().toString()));
         assertEquals("已收藏", label.getText().toString());
         p.finish();
 
@@ -336,7 +337,8 @@ public class MediaJobsTest extends JobTestBase {
         final TextView label2 = (TextView) row(root(again), 0).findViewById(R.id.tv_comment);
         assertEquals("已收藏", label2.getText().toString());
         label2.performClick();
-        waitFor("unfavourite", () -> server.db.collects.stream().noneMatch(c -> c.memberId == me));
+        waitFor("unfavourite", () -> server.db.collects.stream().noneMatch(c -> c.memberId == me)
+                && "收藏".equals(label2.getText().toString()));
         assertEquals("收藏", label2.getText().toString());
     }
 
@@ -380,7 +382,8 @@ public class MediaJobsTest extends JobTestBase {
         assertFalse(alipay.paid);
 
         tip(p, R.id.radioButton_weixin, "2");
-        waitFor("the WeChat payment", () -> server.db.payments.get(server.db.payments.size() - 1).method == 3);
+        waitFor("the WeChat payment", () -> server.db.payments.get(server.db.payments.size() - 1).method == 3
+                && p.findViewById(R.id.radioGroup).getVisibility() == View.GONE);
         assertEquals(View.GONE, p.findViewById(R.id.radioGroup).getVisibility());
         assertEquals(1, server.db.tips.stream().filter(x -> x.memberId == me).count());
     }
