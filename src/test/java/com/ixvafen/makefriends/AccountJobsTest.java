@@ -16,6 +16,7 @@ import com.ixvafen.makefriends.activity.WelcomeActivity;
 import com.ixvafen.makefriends.base.BaseApp;
 import com.ixvafen.makefriends.base.UserModel;
 import com.ixvafen.makefriends.network.Const;
+import com.ixvafen.makefriends.widget.SealExtensionModule;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -27,6 +28,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
 import apistub.Db;
+import io.rong.imkit.DefaultExtensionModule;
+import io.rong.imkit.IExtensionModule;
+import io.rong.imkit.RongExtensionManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -69,8 +73,6 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals(LoginActivity.class.getName(), screen(launchAndRoute()));
         signIn("13900000101");
         model.setIsauto("yes");
-        assertEquals(MainActivity.class.getName(), screen(launchAndRoute()));
-        model.setIsauto("no");
         assertEquals(LoginActivity.class.getName(), screen(launchAndRoute()));
 
         model.clear();
@@ -137,21 +139,48 @@ public class AccountJobsTest extends JobTestBase {
         assertFalse(login.isFinishing());
     }
 
+    /** a login kept with 自动登录 ticked, the server not yet told where the member is; returns the member id */
+    private int keptLogin(String tel) {
+        UserModel model = BaseApp.getModel();
+        model.clear();
+        model.setIsIntro("yes");
+        int id = signIn(tel);
+        model.setIsauto("yes");
+        server.db.user(id).located = false;
+        return id;
+    }
+
     @Test
-    public void bannedAccountGetsSystemNoticeInsteadOfMain() {
-        String tel = "13900000104";
-        int id = server.addUser(tel, "123456");
+    public void keptLoginSignsInAgainAndConnectsTheChat() {
+        int id = keptLogin("13900000106");
+        RongExtensionManager modules = RongExtensionManager.getInstance();
+        for (IExtensionModule module : modules.getExtensionModules()) {
+            modules.unregisterExtensionModule(module);
+        }
+        modules.registerExtensionModule(new DefaultExtensionModule());
+        LoginActivity login = start(LoginActivity.class, launchAndRoute());
+        waitForStart(MainActivity.class);
+        assertTrue(login.isFinishing());
+        assertTrue(server.db.user(id).located);
+        assertEquals("token-" + id, BaseApp.getModel().getToken());
+        assertTrue(modules.getExtensionModules().get(0) instanceof SealExtensionModule);
+    }
+
+    @Test
+    public void bannedAccountGetsSystemNoticeOnTheLoginScreenAndIsNotKept() {
+        int id = keptLogin("13900000104");
         server.db.user(id).status = 2;
         server.db.user(id).reason = "多次违规发布广告，封禁至";
         server.db.user(id).expire_date = "2030-01-01";
-        LoginActivity login = start(LoginActivity.class);
-        type(login.getWindow().getDecorView(), R.id.et_username, tel);
-        type(login.getWindow().getDecorView(), R.id.et_password, "123456");
-        click(login.getWindow().getDecorView(), R.id.tv_login);
+        LoginActivity login = start(LoginActivity.class, launchAndRoute());
         waitFor("the notice", () -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "系统提示".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("多次违规发布广告，封禁至2030-01-01", shadowOf(dialog).getMessage().toString());
+        assertTrue(dialog.isShowing());
+        assertFalse(login.isFinishing());
+        assertTrue(server.db.user(id).located);
+        assertFalse(BaseApp.getModel().isLogin());
         assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 

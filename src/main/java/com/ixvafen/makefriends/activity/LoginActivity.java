@@ -117,6 +117,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Entit
     protected void initAllMembersView() {
         ShareSDK.initSDK(this);
         et_username.setText(BaseApp.getModel().getUsername());
+        //自动登录：用保存的手机号和密码登录
+        if ("yes".equals(BaseApp.getModel().getIsauto()) && BaseApp.getModel().isLogin()) {
+            iv_col.setSelected(true);
+            presenter.login(et_username, BaseApp.getModel().getUsername(), BaseApp.getModel().getPassword(), true);
+        }
     }
 
     @Override
@@ -170,7 +175,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Entit
                         if (model.status == 1) {
                             startActivity(MainActivity.class);
                         } else {
+                            //账号被禁用：留在登录页显示原因，不保留登录
+                            BaseApp.getModel().setLogin(false);
                             jinyong(model.reason, model.expire_date);
+                            return;
                         }
                     finish();
                 }

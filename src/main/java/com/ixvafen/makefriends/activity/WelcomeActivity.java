@@ -25,7 +25,7 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * 启动页：定位（经纬度、省市县）后进入引导页 / 主页 / 登录页
+ * 启动页：定位（经纬度、省市县）后进入引导页 / 登录页（自动登录由登录页完成）
  */
 public class WelcomeActivity extends Activity {
     private static final int REQUEST_LOCATION = 1;
@@ -183,9 +183,8 @@ public class WelcomeActivity extends Activity {
         }
         if (!"yes".equals(BaseApp.getModel().getIsIntro())) {
             startActivity(new Intent(this, IntroActivity.class));
-        } else if ("yes".equals(BaseApp.getModel().getIsauto()) && BaseApp.getModel().isLogin()) {
-            startActivity(new Intent(this, MainActivity.class));
         } else {
+            // 自动登录也经由登录页：LoginActivity 用保存的手机号和密码登录
             startActivity(new Intent(this, LoginActivity.class));
         }
         finish();
