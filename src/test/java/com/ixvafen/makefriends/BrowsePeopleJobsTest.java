@@ -33,6 +33,7 @@ import java.util.regex.Pattern;
 import io.rong.imkit.ConversationStubActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +88,18 @@ public class BrowsePeopleJobsTest extends BrowseJobsBase {
         Activity profile = follow(screen);
         assertEquals(her, profile.getIntent().getIntExtra("memberId", 0));
         waitForText(profile, R.id.tv_name, "搜索小美");
+    }
+
+    @Test
+    public void aTapOnTheSearchHeaderIsNoItemClick() {
+        signIn("13910001111");
+        person("13910001112", "头部小美", 2, "22", "北京 北京 朝阳");
+        SearchResultActivity screen = start(SearchResultActivity.class);
+        search(screen, "头部小");
+        waitForRow(list(screen), "头部小美");
+        list(screen).getChildAt(0).performClick();
+        idle();
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.ixvafen.makefriends.activity.CommentsActivity;
 import com.ixvafen.makefriends.activity.MainActivity;
 import com.ixvafen.makefriends.activity.MyNeedInfoActivity;
 import com.ixvafen.makefriends.activity.MyRentalInfoActivity;
@@ -240,6 +241,35 @@ public class PublishJobsTest extends JobTestBase {
         waitForMessage(a, "需求信息发布成功");
         assertEquals("350", server.db.offerOf(me, 2).price);
         assertEquals("2030-05-01 08:00~2030-05-02 08:00", server.db.offerOf(me, 2).server_time);
+    }
+
+    /** closing 发布需求信息 before upNeed answers, backing out of 评论我的 before its list arrives */
+    @Test
+    public void answersArrivingAfterTheirScreenClosedAreLeft() throws Exception {
+        String tel = "13800391006";
+        int me = located(tel);
+        ActivityController<MyNeedInfoActivity> need = Robolectric.buildActivity(MyNeedInfoActivity.class).setup();
+        waitForName(need.get(), tel);
+        click(root(need.get()), R.id.ll_changqi);
+        tick(need.get(), "品茶");
+        type(root(need.get()), R.id.et_address, "王府井");
+        type(root(need.get()), R.id.et_price, "200");
+        // Rx hands an answer's crash to the main thread's handler, which on a phone ends the app
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler kept = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        synchronized (server.db) { // the server answers once both screens are closed
+            click(root(need.get()), R.id.tv_sure);
+            need.pause().stop().destroy();
+            Robolectric.buildActivity(CommentsActivity.class).setup().pause().stop().destroy();
+        }
+        try {
+            settleRequests();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(kept);
+        }
+        assertEquals(new ArrayList<Throwable>(), crashes);
+        assertEquals(Arrays.asList("品茶"), server.db.offerOf(me, 2).types);
     }
 
     @Test

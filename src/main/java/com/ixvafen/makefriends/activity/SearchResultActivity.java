@@ -99,10 +99,10 @@ public class SearchResultActivity extends SwipeRefreshActivityTwo<SearchResultPr
 
     @Override
     public void onItemClick(View view, int position) {
-
-        SearchBean bean = adapter.mData.get(position - 1);
-        startActivity(new Intent(getContext(), NeedXQActivity.class).putExtra("memberId", bean.memberId));
-
+        if (position != 0) {
+            SearchBean bean = adapter.mData.get(position - 1);
+            startActivity(new Intent(getContext(), NeedXQActivity.class).putExtra("memberId", bean.memberId));
+        }
     }
 
     @OnClick(R.id.iv_shaixuan)

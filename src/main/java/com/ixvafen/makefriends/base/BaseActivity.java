@@ -14,6 +14,8 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
+import com.ixvafen.makefriends.R;
+
 /**
  * 所有界面的基类。onCreate 的顺序：setContentView → rootView → ButterKnife.bind → createPresenter 并绑定
  * → provideTitle()/provideButton() → 列表（列表基类）→ initAllMembersView() → 第一页（下拉刷新基类）
@@ -72,6 +74,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         if (presenter != null) {
             presenter.detach();
         }
+        rootView.setTag(R.id.screen_closed, true);
         ButterKnife.unbind(this);
         super.onDestroy();
     }

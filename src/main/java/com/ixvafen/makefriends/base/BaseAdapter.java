@@ -13,7 +13,8 @@ import java.util.List;
 
 /**
  * 列表适配器：可选的头部（类型 0）、条目（类型 1）、底部“加载更多”（类型 2）。
- * 头部和底部的 ViewHolder 也由子类的 createVH() 创建；有头部时条目位置后移一位。
+ * 头部和底部的 ViewHolder 也由子类的 createVH() 创建：点头部是 onItemClick(…, 0)（如建议举报的添加图片），
+ * 底部“加载中...”不是条目，去掉它的点击；有头部时条目位置后移一位。
  */
 public abstract class BaseAdapter<VH extends RecyclerView.ViewHolder, T> extends RecyclerView.Adapter<VH> {
     private static final int TYPE_HEADER = 0;
@@ -76,7 +77,9 @@ public abstract class BaseAdapter<VH extends RecyclerView.ViewHolder, T> extends
             int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
             footer.setPadding(padding, padding, padding, padding);
             footer.setText("加载中...");
-            return createVH(footer);
+            VH holder = createVH(footer);
+            footer.setOnClickListener(null);
+            return holder;
         }
         return createVH(LayoutInflater.from(context).inflate(provideItemLayoutId(), parent, false));
     }

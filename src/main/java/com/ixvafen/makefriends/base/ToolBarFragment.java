@@ -82,6 +82,7 @@ public abstract class ToolBarFragment<P extends BasePresenter> extends Fragment 
         if (presenter != null) {
             presenter.detach();
         }
+        rootView.setTag(R.id.screen_closed, true);
         ButterKnife.unbind(this);
         super.onDestroyView();
     }
