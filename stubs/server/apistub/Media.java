@@ -52,10 +52,10 @@ public class Media extends Api {
         return none();
     }
 
-    /** a CommentsBean; photoId is "" for a comment on a video */
+    /** a CommentsBean; photoId is "" for a comment on a video, videoId "" for one on an album */
     Map<String, Object> comment(Db.Comment c) {
         Db.User u = db.user(c.memberId);
-        return m("photoId", c.albumId == 0 ? "" : "" + c.albumId, "userName", name(u), "time_comment", time(c.time),
+        return m("photoId", c.albumId == 0 ? "" : "" + c.albumId, "videoId", c.videoId == 0 ? "" : "" + c.videoId, "userName", name(u), "time_comment", time(c.time),
                 "content", c.content, "image_head", nz(u.image_head), "memberId", u.id);
     }
 

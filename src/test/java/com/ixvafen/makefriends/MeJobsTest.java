@@ -468,21 +468,49 @@ public class MeJobsTest extends JobTestBase {
         }
     }
 
-    @Test
-    public void commentsIReceived() {
-        int me = signIn("13913000121");
-        int other = member("13913000122", "评论者");
+    /** 评论我的 from 我的动态, showing another member's comment on my video, then one on my album (newest first) */
+    private Activity commentsOnMyVideoAndAlbum(int me, int other) {
         server.call("Videos", "memberId", me, "title", "我的视频", "video", new byte[]{1, 2, 3}, "duration", "5");
         int video = server.db.videos.get(server.db.videos.size() - 1).id;
         server.call("pinglun", "memberId", other, "videoId", video, "content", "视频真好看", "type", 1);
         server.call("pingluns", "memberId", other, "photoId", me, "content", "照片不错", "type", 1);
         MyDynamicActivity hub = start(MyDynamicActivity.class);
         click(root(hub), R.id.ll_comment_my);
-        Activity comments = follow(hub);
+        return follow(hub);
+    }
+
+    @Test
+    public void commentsIReceived() {
+        Activity comments = commentsOnMyVideoAndAlbum(signIn("13913000121"), member("13913000122", "评论者"));
         RecyclerView rows = list(comments, 2);
         List<String> newest = texts(rows.getChildAt(0)), older = texts(rows.getChildAt(1));
         assertTrue(newest.containsAll(Arrays.asList("原帖：来自相册的评论", "评论者", "照片不错")));
         assertTrue(older.containsAll(Arrays.asList("原帖：来自视频的评论", "评论者", "视频真好看")));
+    }
+
+    @Test
+    public void replyToCommentsIReceived() {
+        int me = signIn("13913000123");
+        int other = member("13913000124", "评论者");
+        Activity comments = commentsOnMyVideoAndAlbum(me, other);
+        RecyclerView rows = list(comments, 2);
+        View album = rows.getChildAt(0), video = rows.getChildAt(1);
+        click(album, R.id.ll_huifu);
+        click(album, R.id.tv_send);
+        waitForMessage(comments, "请输入评论内容！");
+        type(album, R.id.et_huifu, "谢谢夸奖");
+        click(album, R.id.tv_send);
+        waitForMessage(comments, "评论成功！");
+        click(video, R.id.ll_huifu);
+        type(video, R.id.et_huifu, "多谢");
+        click(video, R.id.tv_send);
+        waitFor("both replies", () -> server.db.comments.stream().filter(c -> c.memberId == me).count() == 2);
+        Db.Comment toAlbum = server.db.comments.get(server.db.comments.size() - 2);
+        Db.Comment toVideo = server.db.comments.get(server.db.comments.size() - 1);
+        assertEquals(Arrays.asList(me, other, 2, me, "回复：评论者 谢谢夸奖"),
+                Arrays.asList(toAlbum.memberId, toAlbum.memberIds, toAlbum.type, toAlbum.albumId, toAlbum.content.trim()));
+        assertEquals(Arrays.asList(me, other, 2, server.db.videos.get(server.db.videos.size() - 1).id, "回复：评论者 多谢"),
+                Arrays.asList(toVideo.memberId, toVideo.memberIds, toVideo.type, toVideo.videoId, toVideo.content.trim()));
     }
 
     @Test

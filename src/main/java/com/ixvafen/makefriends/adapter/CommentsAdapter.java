@@ -16,10 +16,18 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ixvafen.makefriends.R;
 import com.ixvafen.makefriends.base.BaseAdapter;
+import com.ixvafen.makefriends.base.BaseApp;
 import com.ixvafen.makefriends.beans.CommentsBean;
 import com.ixvafen.makefriends.network.Const;
+import com.ixvafen.makefriends.network.HttpUtils;
+import com.ixvafen.makefriends.network.SubscriberRes;
 import com.ixvafen.makefriends.utils.GlideRound;
+import com.ixvafen.makefriends.utils.StringUtil;
 import com.ixvafen.makefriends.utils.TextUtil;
+import com.ixvafen.makefriends.utils.ToolsUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
 
 public class CommentsAdapter extends BaseAdapter<CommentsAdapter.CommentsHolder, CommentsBean>{
     public CommentsAdapter(Context context) {
@@ -73,6 +81,39 @@ public class CommentsAdapter extends BaseAdapter<CommentsAdapter.CommentsHolder,
                 holder.tv_send.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        String content = holder.et_huifu.getText().toString();
+                        if (StringUtil.isEmpty(content)) {
+                            ToolsUtils.toast(context, "请输入评论内容！");
+                            return;
+                        }
+                        //回复评论者（type 2），和相册、视频页的回复一样
+                        HashMap<String, Object> map = new HashMap<>();
+                        map.put("suiji", BaseApp.getModel().getSuiji());
+                        map.put("qianshi", BaseApp.getModel().getQianshi());
+                        map.put("memberId", BaseApp.getModel().getId());
+                        map.put("memberIds", hb.memberId);
+                        map.put("content", " 回复：" + hb.userName + " " + content);
+                        map.put("type", 2);
+                        SubscriberRes<ArrayList<String>> sub = new SubscriberRes<ArrayList<String>>(view) {
+                            @Override
+                            public void onSuccess(ArrayList<String> data) {
+                                ToolsUtils.toast(context, "评论成功！");
+                                holder.et_huifu.setText("");
+                                flag = false;
+                                holder.ll_kuang.setVisibility(View.GONE);
+                            }
+
+                            @Override
+                            public void completeDialog() {
+                            }
+                        };
+                        if (!hb.photoId.equals("")) {
+                            map.put("photoId", hb.photoId);
+                            HttpUtils.pingluns(sub, map);
+                        } else {
+                            map.put("videoId", hb.videoId);
+                            HttpUtils.pinglun(sub, map);
+                        }
                     }
                 });
             }

@@ -2,6 +2,7 @@ package com.ixvafen.makefriends.beans;
 
 public class CommentsBean {
     public String photoId;
+    public String videoId;
     public String userName;
     public String time_comment;
     public String content;
