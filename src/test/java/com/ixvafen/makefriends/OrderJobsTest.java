@@ -3,6 +3,7 @@ package com.ixvafen.makefriends;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -11,8 +12,10 @@ import android.widget.TextView;
 
 import com.ixvafen.makefriends.activity.MainActivity;
 import com.ixvafen.makefriends.activity.MyNoticeActivity;
+import com.ixvafen.makefriends.activity.MyOrderActivity;
 import com.ixvafen.makefriends.activity.NeedXQActivity;
 import com.ixvafen.makefriends.activity.OrderInfoActivity;
+import com.ixvafen.makefriends.activity.SearchResultActivity;
 import com.ixvafen.makefriends.base.BaseApp;
 import com.ixvafen.makefriends.base.SwipeRefreshFragment;
 import com.ixvafen.makefriends.base.ToolBarFragment;
@@ -24,7 +27,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import apistub.Db;
@@ -450,6 +455,42 @@ public class OrderJobsTest extends JobTestBase {
         Activity profile = follow(info);
         assertTrue(profile instanceof NeedXQActivity);
         assertEquals(seller, profile.getIntent().getIntExtra("memberId", 0));
+    }
+
+    /** each row of the order notices and of 搜索 shows its own tags, and 更多 only past three */
+    @Test
+    public void rowsShowOnlyTheirOwnTags() {
+        int me = signIn("13822000151");
+        int buyer = user("13822000152", "小标");
+        server.approve(buyer);
+        for (String style : new String[]{"吃饭,唱歌,看电影,逛街", "吃饭"}) {
+            server.call("upSuborder", "memberId", buyer, "memberIds", me, "server_time",
+                    "2027-05-01 10:00~2027-05-01 12:00", "style", style, "price", 100, "server_address", "国贸");
+        }
+        Activity notices = start(MyOrderActivity.class, new Intent(app, MyOrderActivity.class).putExtra("notice", "notice"));
+        RecyclerView rows = (RecyclerView) notices.findViewById(R.id.recycle_view);
+        waitFor("the notices", () -> rows.getChildCount() == 2);
+        assertEquals(Arrays.asList(Arrays.asList("吃饭"), Arrays.asList("吃饭", "唱歌", "看电影", "更多")),
+                Arrays.asList(tags(rows.getChildAt(0)), tags(rows.getChildAt(1))));
+
+        BrowseJobsBase.offer(BrowseJobsBase.person("13822000153", "标签甲", 2, "22", "北京 北京 朝阳"), 2, "聊天,逛街,唱歌,品茶");
+        BrowseJobsBase.person("13822000154", "标签乙", 2, "22", "北京 北京 朝阳");
+        SearchResultActivity search = start(SearchResultActivity.class);
+        RecyclerView hits = (RecyclerView) search.findViewById(R.id.recycle_view);
+        ((TextView) hits.getChildAt(0).findViewById(R.id.et_search)).setText("标签");
+        click(hits.getChildAt(0), R.id.iv_search);
+        waitFor("the hits", () -> hits.getChildCount() == 3);
+        assertEquals(Arrays.asList(Arrays.asList("聊天", "逛街", "唱歌", "更多"), Arrays.<String>asList()),
+                Arrays.asList(tags(hits.getChildAt(1)), tags(hits.getChildAt(2))));
+    }
+
+    /** the shown texts of a row's tag views and 更多 */
+    private static List<String> tags(View row) {
+        List<String> out = new ArrayList<>();
+        for (int id : new int[]{R.id.tv_xiangmu1, R.id.tv_xiangmu2, R.id.tv_xiangmu3, R.id.tv_more}) {
+            out.addAll(texts(row.findViewById(id)));
+        }
+        return out;
     }
 
     @Test

@@ -61,6 +61,11 @@ public class MyOrderAdapters extends BaseAdapter<MyOrderAdapters.MyOrderHolder, 
                 TextUtil.setText(holder.tv_address, hb.server_address);
                 TextUtil.setText(holder.tv_price, hb.price + "元/小时");
                 TextUtil.setText(holder.tv_time, hb.server_time);
+                //先收起，再按本行的项目数显示（行会复用）
+                holder.ll_disanhang.setVisibility(View.VISIBLE);
+                holder.tv_xiangmu2.setVisibility(View.GONE);
+                holder.tv_xiangmu3.setVisibility(View.GONE);
+                holder.tv_more.setVisibility(View.GONE);
                 if (hb.style.size() == 0) {
                     holder.ll_disanhang.setVisibility(View.GONE);
                 } else if (hb.style.size() == 1) {

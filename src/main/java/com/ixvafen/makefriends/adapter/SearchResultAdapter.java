@@ -92,6 +92,11 @@ public class SearchResultAdapter extends BaseAdapter<SearchResultAdapter.SearchR
                             TextUtil.setText(holder.tv_xiangmu2, hb.type.get(1));
                             TextUtil.setText(holder.tv_xiangmu3, hb.type.get(2));
                         }
+                    } else {
+                        holder.tv_xiangmu1.setVisibility(View.GONE);
+                        holder.tv_xiangmu2.setVisibility(View.GONE);
+                        holder.tv_xiangmu3.setVisibility(View.GONE);
+                        holder.tv_more.setVisibility(View.GONE);
                     }
                     String url = Const.server() + "app/" + hb.image_head;
                     Glide.with(context).load(url)
