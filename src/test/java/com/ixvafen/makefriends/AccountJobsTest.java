@@ -28,8 +28,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
 import apistub.Db;
-import io.rong.imkit.DefaultExtensionModule;
-import io.rong.imkit.IExtensionModule;
 import io.rong.imkit.RongExtensionManager;
 
 import static org.junit.Assert.assertEquals;
@@ -153,11 +151,7 @@ public class AccountJobsTest extends JobTestBase {
     @Test
     public void keptLoginSignsInAgainAndConnectsTheChat() {
         int id = keptLogin("13900000106");
-        RongExtensionManager modules = RongExtensionManager.getInstance();
-        for (IExtensionModule module : modules.getExtensionModules()) {
-            modules.unregisterExtensionModule(module);
-        }
-        modules.registerExtensionModule(new DefaultExtensionModule());
+        RongExtensionManager modules = chatAsItStarts();
         LoginActivity login = start(LoginActivity.class, launchAndRoute());
         waitForStart(MainActivity.class);
         assertTrue(login.isFinishing());

@@ -33,9 +33,6 @@ import java.util.regex.Pattern;
 
 import apistub.Db;
 import io.rong.imkit.ConversationStubActivity;
-import io.rong.imkit.DefaultExtensionModule;
-import io.rong.imkit.IExtensionModule;
-import io.rong.imkit.RongExtensionManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -146,12 +143,7 @@ public class ChatOrderJobsTest extends JobTestBase {
         int me = server.addUser("13811000021", "123456");
         server.approve(me);
         int her = user("13811000022", "小雪");
-        // the chat SDK as it starts (earlier tests may have signed in): signing in registers the app's extension
-        RongExtensionManager modules = RongExtensionManager.getInstance();
-        for (IExtensionModule module : modules.getExtensionModules()) {
-            modules.unregisterExtensionModule(module);
-        }
-        modules.registerExtensionModule(new DefaultExtensionModule());
+        chatAsItStarts();
         final LoginActivity login = start(LoginActivity.class);
         type(login.getWindow().getDecorView(), R.id.et_username, "13811000021");
         type(login.getWindow().getDecorView(), R.id.et_password, "123456");

@@ -36,6 +36,9 @@ import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import apistub.ApiServer;
+import io.rong.imkit.DefaultExtensionModule;
+import io.rong.imkit.IExtensionModule;
+import io.rong.imkit.RongExtensionManager;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
@@ -104,6 +107,17 @@ public abstract class JobTestBase {
         model.setUserPhone(tel);
         model.setPassword("123456");
         return id;
+    }
+
+    /** the chat SDK's extensions as it starts, only its default one (earlier tests may have signed in, which
+     *  registers the app's extension); returns the manager */
+    protected RongExtensionManager chatAsItStarts() {
+        RongExtensionManager modules = RongExtensionManager.getInstance();
+        for (IExtensionModule module : modules.getExtensionModules()) {
+            modules.unregisterExtensionModule(module);
+        }
+        modules.registerExtensionModule(new DefaultExtensionModule());
+        return modules;
     }
 
     /** gives the device a position in Beijing and starts the manifest's launcher activity as Android's launcher does,
