@@ -19,6 +19,8 @@ import com.ixvafen.makefriends.network.Const;
 import com.ixvafen.makefriends.widget.SealExtensionModule;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.InputStream;
@@ -32,6 +34,7 @@ import io.rong.imkit.RongExtensionManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +92,21 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals(2, pager.getCurrentItem());
         assertEquals("yes", BaseApp.getModel().getIsIntro());
         assertTrue(intro.isFinishing());
+    }
+
+    @Test
+    public void leavingTheIntroBeforeItEndsOpensNoLogin() {
+        BaseApp.getModel().setIsIntro(null);
+        ActivityController<IntroActivity> intro = Robolectric.buildActivity(IntroActivity.class).setup();
+        intro.get().onBackPressed();
+        intro.pause().stop().destroy();
+        Intent login = null;
+        try {
+            login = waitForStart(LoginActivity.class, 10000);
+        } catch (AssertionError slideshowEnded) {
+        }
+        assertNull(login);
+        assertNull(BaseApp.getModel().getIsIntro());
     }
 
     @Test

@@ -34,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import apistub.Db;
@@ -155,6 +156,38 @@ public class BrowseJobsTest extends BrowseJobsBase {
             known |= n.memberId == 0 && n.content.equals(notice.getText().toString());
         }
         assertTrue(known);
+    }
+
+    @Test
+    public void leavingTheOffersOrDemandsListStopsItsNoticeTicker() {
+        signIn("13910000601");
+        server.addNotice(0, "公告", "周末交友活动");
+        for (Class<? extends Activity> cls : Arrays.asList(RentalInfoActivity.class, NeedInfoActivity.class)) {
+            final int before = tickers();
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(cls).setup();
+            waitFor("the notice ticker of " + cls.getSimpleName(), new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return tickers() == before + 1;
+                }
+            });
+            screen.pause().stop().destroy();
+            waitFor("the ticker of " + cls.getSimpleName() + " to stop", new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return tickers() == before;
+                }
+            });
+        }
+    }
+
+    /** the running timer threads of the lists' notice tickers */
+    static int tickers() {
+        int n = 0;
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            n += t.isAlive() && t.getName().equals("开机计时器") ? 1 : 0;
+        }
+        return n;
     }
 
     static void seedChengdu(String tel, String name, int kind) {

@@ -114,6 +114,14 @@ public class IntroActivity extends Activity implements ViewPager.OnPageChangeLis
 	}
 
 	@Override
+	protected void onDestroy() {
+		// 离开引导页后轮播线程不再进入登录界面
+		istwo = false;
+		isLooper = false;
+		super.onDestroy();
+	}
+
+	@Override
 	public void onPageScrollStateChanged(int arg0) {
 
 	}

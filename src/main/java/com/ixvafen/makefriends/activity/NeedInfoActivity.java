@@ -83,7 +83,8 @@ public class NeedInfoActivity extends SwipeRefreshActivity<NeedInfoPresenter, Ne
             @Override public void onSuccess(ArrayList<NoticeBean> nblist) {
                 if (nblist != null) {
                     noticeBeen = nblist;
-                    new Timer("开机计时器").scheduleAtFixedRate(new TimerTask() {
+                    timer = new Timer("开机计时器");
+                    timer.scheduleAtFixedRate(new TimerTask() {
                         @Override
                         public void run() {
                             int a = (int) ((SystemClock.elapsedRealtime() - baseTimer) / 2000);
@@ -97,6 +98,7 @@ public class NeedInfoActivity extends SwipeRefreshActivity<NeedInfoPresenter, Ne
         }, map);
     }
     private long baseTimer;
+    private Timer timer;
 
     public Handler startTimehandler = new Handler() {
         public void handleMessage(Message msg) {
@@ -141,6 +143,9 @@ public class NeedInfoActivity extends SwipeRefreshActivity<NeedInfoPresenter, Ne
         protected void onDestroy() {
             super.onDestroy();
             isGDMap = false;
+            if (timer != null) {
+                timer.cancel();
+            }
         }
         @OnClick({R.id.iv_col,R.id.iv_tianjia})
         protected void button(View view) {

@@ -95,6 +95,9 @@ public class RentalInfoActivity extends SwipeRefreshActivity<RentalInfoPresenter
     protected void onDestroy() {
         super.onDestroy();
         isGDMap = false;
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @OnClick({R.id.iv_col, R.id.iv_tianjia})
@@ -111,6 +114,7 @@ public class RentalInfoActivity extends SwipeRefreshActivity<RentalInfoPresenter
 
     public static String rent = null;
     private long baseTimer;
+    private Timer timer;
     public Intent intent1;
     @Bind(R.id.tv_notice)
     TextView tv_notice;
@@ -132,7 +136,7 @@ public class RentalInfoActivity extends SwipeRefreshActivity<RentalInfoPresenter
             public void onSuccess(ArrayList<NoticeBean> nblist) {
                 if (nblist != null) {
                     noticeBeen = nblist;
-                    Timer timer = new Timer("开机计时器");
+                    timer = new Timer("开机计时器");
                     timer.scheduleAtFixedRate(new TimerTask() {
                         @Override
                         public void run() {
