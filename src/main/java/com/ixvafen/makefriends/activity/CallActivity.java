@@ -68,6 +68,7 @@ public class CallActivity extends ToolBarActivity<CallPresenter> implements Enti
         TextUtil.setText(tv_qq, data.qq);
         TextUtil.setText(tv_weixin, data.weixin);
         TextUtil.setText(tv_tel, data.tel);
+        dialog = null;
 
     }
 

@@ -193,7 +193,11 @@ public class EditInfoActivity extends ToolBarActivity<EditInfoPresenter> impleme
                             snb("出生日期应当小于当前时间");
                         } else {
                             tv_shengri.setText(year + "-" + month + "-" + day);
-                            tv_age.setText((nownian - nian) + "");
+                            int age = nownian - nian;
+                            if (Integer.parseInt(month) * 100 + Integer.parseInt(day) > (calendar.get(Calendar.MONTH) + 1) * 100 + calendar.get(Calendar.DAY_OF_MONTH)) {
+                                age--;//今年的生日还没到
+                            }
+                            tv_age.setText(age + "");
                         }
                     }
                 });

@@ -162,6 +162,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Entit
                 @Override
                 public void onTokenIncorrect() {
                     Log.d("LoginActivity", "--onTokenIncorrect");
+                    snb("聊天服务器连接失败，请重新登录");
                 }
 
                 @Override
@@ -187,6 +188,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Entit
                 public void onError(RongIMClient.ErrorCode errorCode) {
                     Log.d("LoginActivity", "--onError" + errorCode);
                     Log.e("TAG", "链接融云失败");
+                    snb("聊天服务器连接失败，请重新登录");
                 }
             });
         }
@@ -241,6 +243,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Entit
 
     @Override
     public void onError(Platform platform, int i, Throwable throwable) {
+        dismissDialog();
         ToolsUtils.toast(this, "登录失败");
         Log.e("%", "%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%");
         Log.e("%", throwable.toString());
@@ -250,6 +253,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Entit
 
     @Override
     public void onCancel(Platform platform, int i) {
+        dismissDialog();
         ToolsUtils.toast(this, "取消登录");
 
     }

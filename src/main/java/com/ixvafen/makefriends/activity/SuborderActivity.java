@@ -104,6 +104,7 @@ public class SuborderActivity extends RecycleViewActivityTwo<SuborderPresenter, 
     protected void initAllMembersView() {
         super.initAllMembersView();
         String mad = getIntent().getStringExtra("mTargetId");
+        memberIds = mad;
         presenter.mySelf(rootView,mad);
         addxm();
         adapter.addDatas(lists,0);

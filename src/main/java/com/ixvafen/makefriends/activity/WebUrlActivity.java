@@ -82,9 +82,13 @@ public class WebUrlActivity extends ToolBarActivity{
 
         if (getIntent().getStringExtra("type").equals("6")) {
             String url = Const.api() + "Detail/deal";
+            newsUrl = url;
+            titless = getIntent().getStringExtra("title");
             wv_recharge.loadUrl(url);
         } else if (getIntent().getStringExtra("type").equals("1")) {
             String url = Const.api() + "About/about";
+            newsUrl = url;
+            titless = getIntent().getStringExtra("title");
             wv_recharge.loadUrl(url);
         }
         else if (getIntent().getStringExtra("type").equals("0")) {
