@@ -160,7 +160,7 @@ public class BrowseJobsTest extends BrowseJobsBase {
 
     @Test
     public void leavingTheOffersOrDemandsListStopsItsNoticeTicker() {
-        signIn("13910000601");
+        signIn("13910009901");
         server.addNotice(0, "公告", "周末交友活动");
         for (Class<? extends Activity> cls : Arrays.asList(RentalInfoActivity.class, NeedInfoActivity.class)) {
             final int before = tickers();
