@@ -24,8 +24,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -41,6 +43,7 @@ public class ApiServer {
             Arrays.asList(accounts, new Listings(db), new Media(db), new Orders(db), new Wallet(db));
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final HttpServer http;
+    private final Set<String> noData = new HashSet<>();
 
     private ApiServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -142,7 +145,19 @@ public class ApiServer {
         }
     }
 
+    /** a test's way to make the next call of the endpoint succeed without data (the answer has no "data") */
+    public void noDataNext(String method) {
+        synchronized (db) {
+            noData.add(method);
+        }
+    }
+
     private Map<String, Object> answer(String method, Req r) {
+        synchronized (db) {
+            if (noData.remove(method)) {
+                return Api.m("code", 1, "msg", "操作成功");
+            }
+        }
         for (Api api : apis) {
             try {
                 Method m = api.getClass().getMethod(method, Req.class);

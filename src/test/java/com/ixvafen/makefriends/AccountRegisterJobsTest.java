@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -25,9 +26,11 @@ import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import apistub.Db;
 import cn.smssdk.SMSSDK;
@@ -143,6 +146,18 @@ public class AccountRegisterJobsTest extends JobTestBase {
         waitForMessage(a, "该手机号已经注册过了！");
         assertEquals("123456", server.db.userByTel(tel).password);
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void registerStepOneThatFailsTellsItsOwnCause() {
+        RegisterActivity a = start(RegisterActivity.class);
+        typeSmsCode(a, "13900000212");
+        typePasswords(a, "abc123", "abc123");
+        System.setProperty("makefriends.server", "http://127.0.0.1:1/");
+        click(root(a), R.id.tv_register);
+        waitForMessage(a, "网络连接失败");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(texts(root(a)).contains("该手机号已经注册过了！") || ShadowToast.showedToast("该手机号已经注册过了！"));
     }
 
     @Test

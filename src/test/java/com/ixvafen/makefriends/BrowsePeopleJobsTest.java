@@ -111,6 +111,11 @@ public class BrowsePeopleJobsTest extends BrowseJobsBase {
         search(screen, "查无此人甲乙丙");
         message(screen, "用户不存在!");
         assertEquals(1, list(screen).getAdapter().getItemCount());
+        // the server out of reach: the failure shows and the wait dialog goes
+        System.setProperty("makefriends.server", "http://127.0.0.1:1/");
+        search(screen, "查无此人甲乙丙");
+        message(screen, "网络连接失败");
+        assertNoDialog();
     }
 
     @Test

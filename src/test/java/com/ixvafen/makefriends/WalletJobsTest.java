@@ -34,6 +34,7 @@ import apistub.Db;
 import cn.smssdk.SMSSDK;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -126,6 +127,20 @@ public class WalletJobsTest extends JobTestBase {
         waitForText(wallet, R.id.tv_money, "88.50");
     }
 
+    /** the server out of reach */
+    private static void offline() {
+        System.setProperty("makefriends.server", "http://127.0.0.1:1/");
+    }
+
+    @Test
+    public void walletThatFailsToLoadLetsGoOfTheWaitDialog() {
+        signIn("13913100121");
+        offline();
+        MyWalletActivity wallet = start(MyWalletActivity.class);
+        waitForMessage(wallet, "网络连接失败");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     @Test
     public void withdrawToAlipay() {
         int me = signIn("13913100011");
@@ -203,6 +218,20 @@ public class WalletJobsTest extends JobTestBase {
         waitForText(records, R.id.tv_count, "100.00");
         assertTrue(texts(rows.getChildAt(1)).containsAll(Arrays.asList("支出", "-30.00")));
         assertTrue(texts(rows.getChildAt(2)).containsAll(Arrays.asList("收益", "100.00")));
+    }
+
+    @Test
+    public void recordsAnsweredWithoutDataShowNoFailure() {
+        signIn("13913100131");
+        MyWalletActivity wallet = wallet("0.00");
+        for (int id : new int[]{R.id.ll_txjilu, R.id.ll_syjilu}) {
+            server.noDataNext(id == R.id.ll_txjilu ? "expendRecord" : "cashRecord");
+            Activity records = open(wallet, id);
+            waitFor("the answer", () -> !ShadowDialog.getLatestDialog().isShowing());
+            idle();
+            assertFalse(texts(root(records)).contains("网络连接失败") || ShadowToast.showedToast("网络连接失败"));
+            assertEquals(1, list(records, 1).getAdapter().getItemCount());
+        }
     }
 
     @Test
@@ -323,6 +352,10 @@ public class WalletJobsTest extends JobTestBase {
         sendCode(set, "13913100092");
         submitPassword(set, "13913100092", "135790", "135790");
         waitForMessage(set, "请使用注册手机号进行修改!");
+        // a short password is refused on the phone itself, before any request
+        offline();
+        submitPassword(set, "13913100091", "135", "135");
+        waitForMessage(set, "支付密码只能为6位有效数字!");
         assertNull(server.db.user(me).wallet_password);
     }
 
@@ -353,6 +386,7 @@ public class WalletJobsTest extends JobTestBase {
         String[][] refused = {{"13913100112", "123456", "654321", "请使用注册手机号进行修改!"},
                 {"13913100111", "", "654321", "请输入原密码!"}, {"13913100111", "12a456", "654321", "原密码应为6位有效数字!"},
                 {"13913100111", "123456", "", "请输入新密码!"}, {"13913100111", "123456", "65432a", "新密码应为6位有效数字!"},
+                {"13913100111", "123456", "65432", "新密码应为6位有效数字!"},
                 {"13913100111", "123456", "123456", "新密码不能与原密码相同!"}, {"13913100111", "111111", "654321", "原支付密码错误！"}};
         for (String[] r : refused) {
             fillChange(change, r[0], r[1], r[2]);

@@ -42,7 +42,6 @@ public class BindCardPresenter extends BasePresenter<StateView> {
             map.put("memberId", BaseApp.getModel().getId());
             map.put("trueName", truename);
             map.put("deposit_bank", deposit_bank);
-            view.dismissDialog();
             HttpUtils.bindCard( new SubscriberRes<ArrayList<String>>(rootView) {
                                     @Override
                                     public void onSuccess(ArrayList<String> res) {

@@ -72,8 +72,8 @@ public class ChangePasswordPresenter extends BasePresenter<StateView> {
         }else if (StringUtil.isEmpty(password)){
             view.snb("密码不能为空!");
             return;
-        }else if (password.length() > 6){
-            view.snb("密码不能为空!");
+        }else if (password.length() != 6){
+            view.snb("支付密码只能为6位有效数字!");
             return;
         }else if (!StringUtil.isNumeric(password)) {
             view.snb("支付密码只能为6位有效数字!");
@@ -119,7 +119,7 @@ public class ChangePasswordPresenter extends BasePresenter<StateView> {
         }else if (StringUtil.isEmpty(password)){
             view.snb("请输入原密码!");
             return;
-        }else if (password.length() > 6){
+        }else if (password.length() != 6){
             view.snb("原密码应为6位有效数字!");
             return;
         }else if (paypassword.length() > 6){
@@ -132,7 +132,7 @@ public class ChangePasswordPresenter extends BasePresenter<StateView> {
         else if (StringUtil.isEmpty(paypassword)) {
             view.snb("请输入新密码!");
             return;
-        }else if (!StringUtil.isNumeric(paypassword)) {
+        }else if (!StringUtil.isNumeric(paypassword) || paypassword.length() != 6) {
             view.snb("新密码应为6位有效数字!");
             return;
         }else if (password.equals(paypassword)){

@@ -29,10 +29,10 @@ public class ExpendCashsPresenter extends ListPresenter<ArrayView> {
                 view.hideProgress();
                 if (hblist != null) {
                     view.addNews(hblist.list, hblist.list.size());
+                    Intent intent = new Intent("android.intent.action.SHOUYI");
+                    intent.putExtra("yue", "" + hblist.counts);
+                    LocalBroadcastManager.getInstance(view.getContext()).sendBroadcast(intent);
                 }
-                Intent intent = new Intent("android.intent.action.SHOUYI");
-                intent.putExtra("yue", "" + hblist.counts);
-                LocalBroadcastManager.getInstance(view.getContext()).sendBroadcast(intent);
 
             }
 

@@ -29,10 +29,10 @@ public class ExpendRecordPresenter extends ListPresenter<ArrayView> {
                 view.hideProgress();
                 if (hblist != null) {
                     view.addNews(hblist.list, hblist.list.size());
+                    Intent intent = new Intent("android.intent.action.TIXIAN");
+                    intent.putExtra("yue", "" + hblist.totals);
+                    LocalBroadcastManager.getInstance(view.getContext()).sendBroadcast(intent);
                 }
-                Intent intent = new Intent("android.intent.action.TIXIAN");
-                intent.putExtra("yue", "" + hblist.totals);
-                LocalBroadcastManager.getInstance(view.getContext()).sendBroadcast(intent);
                 view.dismissDialog();
             }
 

@@ -28,7 +28,7 @@ public class MyWalletPresenter extends BasePresenter<EntityView<MyWallet>>{
 
             @Override
             public void completeDialog() {
-
+                view.dismissDialog();
             }
         },map);
     }

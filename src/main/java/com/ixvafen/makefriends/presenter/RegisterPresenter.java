@@ -54,7 +54,6 @@ public class RegisterPresenter extends BasePresenter<EntityViewTwo<UserBean>> {
                 public void onError(Throwable throwable) {
                     super.onError(throwable);
                     view.dismissDialog();
-                    view.snb("该手机号已经注册过了！");
                 }
             }, map);
         }

@@ -65,6 +65,8 @@ public class RentalInfoPresenter extends ListPresenter<ArrayView<NeedInfoBean>> 
                     view.dismissDialog();
                 }
             }, map);
+        }else {
+            view.hideProgress();
         }
 
     }

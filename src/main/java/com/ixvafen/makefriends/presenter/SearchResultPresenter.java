@@ -77,6 +77,7 @@ public class SearchResultPresenter extends ListPresenter<ArrayView<SearchBean>> 
             @Override
             public void completeDialog() {
                 view.hideProgress();
+                view.dismissDialog();
             }
         }, map);
     }
