@@ -3,6 +3,7 @@ package com.ixvafen.makefriends;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.ixvafen.makefriends.activity.MainActivity;
 import com.ixvafen.makefriends.activity.NeedXQActivity;
 import com.ixvafen.makefriends.activity.SuborderActivity;
 import com.ixvafen.makefriends.activity.WebUrlActivity;
+import com.ixvafen.makefriends.adapter.SuborderAdapter;
 import com.ixvafen.makefriends.widget.MyDialog;
 
 import org.junit.Test;
@@ -166,6 +168,13 @@ public class ChatOrderJobsTest extends JobTestBase {
         TextView first = (TextView) tags.getChildAt(0).findViewById(R.id.tv_xiangmu);
         assertEquals("吃饭", first.getText().toString());
         first.performClick();
+        // a tag's colours are its own: its row bound to an unchosen tag and back, as scrolling recycles it
+        SuborderAdapter tagList = (SuborderAdapter) tags.getAdapter();
+        SuborderAdapter.SuborderHolder holder = (SuborderAdapter.SuborderHolder) tags.getChildViewHolder(tags.getChildAt(0));
+        tagList.onBindViewHolder(holder, 1);
+        assertEquals(Arrays.asList(false, Color.parseColor("#3f2845")), Arrays.asList(first.isSelected(), first.getCurrentTextColor()));
+        tagList.onBindViewHolder(holder, 0);
+        assertEquals(Arrays.asList(true, Color.WHITE), Arrays.asList(first.isSelected(), first.getCurrentTextColor()));
         pickTime(order, R.id.ll_start, 1);
         pickTime(order, R.id.ll_end, 2);
         type(order.getWindow().getDecorView(), R.id.et_price, "200");

@@ -24,6 +24,7 @@ import com.ixvafen.makefriends.activity.MyNoticeActivity;
 import com.ixvafen.makefriends.activity.MyOrderActivity;
 import com.ixvafen.makefriends.activity.NeedInfoActivity;
 import com.ixvafen.makefriends.activity.OpintionActivity;
+import com.ixvafen.makefriends.adapter.BlackAdapter;
 import com.ixvafen.makefriends.adapter.FocusAdapter;
 import com.ixvafen.makefriends.adapter.HongBaoAdapter;
 import com.ixvafen.makefriends.base.BaseApp;
@@ -344,11 +345,22 @@ public class MeJobsTest extends JobTestBase {
         View first = rows.getChildAt(0);
         String name = texts(first).contains("乙") ? "乙" : "甲";
         click(first, R.id.iv_select);
+        // the row's mark is its entry's: bound to the other entry and back, as scrolling recycles it
+        BlackAdapter marks = (BlackAdapter) rows.getAdapter();
+        BlackAdapter.BlackHolder holder = (BlackAdapter.BlackHolder) rows.getChildViewHolder(first);
+        marks.onBindViewHolder(holder, 1);
+        assertEquals(R.mipmap.xuanze0, mark(first));
+        marks.onBindViewHolder(holder, 0);
+        assertEquals(R.mipmap.xuanze1, mark(first));
         click(root(black), R.id.tv_edit);
         waitFor("the other one alone", () -> rows.getAdapter().getItemCount() == 1);
         int left = name.equals("乙") ? a : b;
         assertTrue(server.db.blacks.stream().filter(x -> x.memberId == me).allMatch(x -> x.memberIds == left));
         assertFalse(texts(list(black, 1)).contains(name));
+    }
+
+    private static int mark(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.iv_select)).getDrawable()).getCreatedFromResId();
     }
 
     private OpintionActivity feedbackScreen() {
@@ -541,6 +553,28 @@ public class MeJobsTest extends JobTestBase {
         Intent chat = shadowOf(tips).getNextStartedActivity();
         assertEquals("" + fan, chat.getStringExtra("targetId"));
         assertEquals("打赏者", chat.getStringExtra("title"));
+    }
+
+    @Test
+    public void openingATipOnARecycledRowOpensThatTip() {
+        int me = signIn("13913000133");
+        int fan = member("13913000134", "打赏者");
+        server.call("Videos", "memberId", me, "title", "我的视频", "video", new byte[]{1, 2, 3}, "duration", "5");
+        server.credit(fan, 50);
+        server.call("Changes", "memberId", fan, "wallet_password", "654321");
+        for (int money : new int[]{10, 20}) {
+            server.call("dashang", "memberId", fan, "videoId", server.db.videos.get(server.db.videos.size() - 1).id,
+                    "pay_method", 1, "money", money, "wallet_password", "654321");
+        }
+        HongBaoAdapter.chai = true;
+        HongBaoActivity tips = start(HongBaoActivity.class);
+        RecyclerView rows = list(tips, 2);
+        View row = rows.getChildAt(0);
+        // 拆 on the first tip, then, before its answer, on the second tip shown in that row as a scroll recycles it
+        row.findViewById(R.id.tv_chai).performClick();
+        ((HongBaoAdapter) rows.getAdapter()).onBindViewHolder((HongBaoAdapter.HongBaoHolder) rows.getChildViewHolder(row), 1);
+        row.findViewById(R.id.tv_chai).performClick();
+        waitFor("both tips opened", () -> server.db.tips.stream().filter(t -> t.memberIds == me).allMatch(t -> t.status == 2));
     }
 
     @Test

@@ -36,6 +36,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -150,6 +151,12 @@ public class MediaJobsTest extends JobTestBase {
         return vh.itemView;
     }
 
+    /** binds the row again, as scrolling it out and back does */
+    private void rebind(Activity a, int position) {
+        ((RecyclerView) a.findViewById(R.id.recycle_view)).getAdapter().notifyItemChanged(position);
+        row(root(a), position);
+    }
+
     private static int rows(View root) {
         return ((RecyclerView) root.findViewById(R.id.recycle_view)).getAdapter().getItemCount();
     }
@@ -252,6 +259,26 @@ public class MediaJobsTest extends JobTestBase {
         assertArrayEquals(new byte[]{3, 1, 4, 1, 5}, server.db.files.get(v.path));
         assertEquals("rec.mp4", v.title);
         waitForText(tab.getView(), "13800392003");
+    }
+
+    @Test
+    public void aClosedMainScreensVideoTabUploadsNothing() throws Exception {
+        int me = signIn("13800392020");
+        ActivityController<MainActivity> before = Robolectric.buildActivity(MainActivity.class).setup();
+        videoTab(before.get());
+        before.pause().stop().destroy();
+        File clip = new File(Files.createTempDirectory("recorder").toFile(), "once.mp4");
+        Files.write(clip.toPath(), new byte[]{2, 7, 1, 8});
+        System.setProperty("makefriends.recorder.video", clip.getAbsolutePath());
+        MainActivity main = start(MainActivity.class);
+        addVideo(videoTab(main), 1);
+        ShadowActivity.IntentForResult record = shadowOf(main).getNextStartedActivityForResult();
+        Activity recorder = Robolectric.buildActivity(QupaiRecordStubActivity.class, record.intent).setup().get();
+        shadowOf(main).receiveResult(record.intent, shadowOf(recorder).getResultCode(),
+                shadowOf(recorder).getResultIntent());
+        uploaded(main, me);
+        settleRequests();
+        assertEquals(1, server.db.videos.stream().filter(v -> v.memberId == me).count());
     }
 
     private VideoPlayerActivity player(Db.Video v) {
@@ -455,6 +482,7 @@ public class MediaJobsTest extends JobTestBase {
         waitForMessage(a, "请选择要删除的视频！");
 
         click(row(root(a), 0), R.id.iv_xuanzhong);
+        rebind(a, 0);
         click(root(a), R.id.iv_sc);
         waitFor("the rest", () -> rows(root(a)) == 1);
         assertEquals(null, server.db.video(second.id));
@@ -496,6 +524,7 @@ public class MediaJobsTest extends JobTestBase {
         assertArrayEquals(new byte[]{5, 5, 5}, server.db.files.get(added.path));
 
         click(row(root(a), 1), R.id.iv_xuanzhong);
+        rebind(a, 1);
         click(root(a), R.id.iv_sc);
         waitFor("one left", () -> rows(root(a)) == 1);
         assertEquals(1, server.db.photos.stream().filter(x -> x.memberId == me).count());

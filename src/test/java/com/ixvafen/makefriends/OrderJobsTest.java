@@ -295,6 +295,25 @@ public class OrderJobsTest extends JobTestBase {
     }
 
     @Test
+    public void rateAfterACancelledChoiceSendsTheCheckedOne() {
+        int me = signIn("13822000063");
+        int id = order(me, user("13822000064", "小再"), 6);
+        openOrders();
+        tab(R.id.iv_4);
+        click(row("小再", "评价"), R.id.tv_assess);
+        AlertDialog first = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(first.getListView()).performItemClick(2);
+        first.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle();
+        click(row("小再", "评价"), R.id.tv_assess);
+        AlertDialog again = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(0, again.getListView().getCheckedItemPosition());
+        confirm(again);
+        waitForMessage(screen, "评价成功");
+        assertEquals(3, server.db.order(id).buyerScore);
+    }
+
+    @Test
     public void refundOrder() {
         int me = signIn("13822000071");
         int seller = user("13822000072", "小退");

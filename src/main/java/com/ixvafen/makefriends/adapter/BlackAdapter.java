@@ -52,6 +52,11 @@ public class BlackAdapter extends BaseAdapter<BlackAdapter.BlackHolder, BlackBea
                         .centerCrop()
                         .transform(new GlideCircle(context))
                         .into(holder.iv_head);
+                if (hb.isSelect) {
+                    holder.iv_select.setImageResource(R.mipmap.xuanze1);
+                } else {
+                    holder.iv_select.setImageResource(R.mipmap.xuanze0);
+                }
                 holder.iv_select.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

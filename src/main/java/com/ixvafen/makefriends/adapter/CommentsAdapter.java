@@ -68,7 +68,7 @@ public class CommentsAdapter extends BaseAdapter<CommentsAdapter.CommentsHolder,
                 holder.ll_huifu.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (flag){
+                        if (holder.ll_kuang.getVisibility() == View.VISIBLE){
                             flag=false;
                              holder.ll_kuang.setVisibility(View.GONE);
                         }else{

@@ -66,19 +66,17 @@ public class HongBaoAdapter extends BaseAdapter<HongBaoAdapter.HongBaoHolder, Ho
                         .crossFade()
                         .transform(new GlideCircle(context))
                         .into(holder.iv_head);
-                if (chai){
-                    holder.tv_chai.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            chai = false;
-                            hb.status = 2;
-                            notifyDataSetChanged();
-                            Intent intent = new Intent("android.intent.action.CHAI");
-                            intent.putExtra("markerId",hb.markerId);
-                            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
-                        }
-                    });
-                }
+                holder.tv_chai.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        chai = false;
+                        hb.status = 2;
+                        notifyDataSetChanged();
+                        Intent intent = new Intent("android.intent.action.CHAI");
+                        intent.putExtra("markerId",hb.markerId);
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
+                    }
+                });
                 holder.tv_liaotian.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

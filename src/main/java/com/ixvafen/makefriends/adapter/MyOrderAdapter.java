@@ -69,7 +69,7 @@ public class MyOrderAdapter extends BaseAdapter<MyOrderAdapter.MyOrderHolder, My
                 if (order.server_time.length() > 5) {
                     String[] temp = order.server_time.split("~");
                     TextUtil.setText(holder.tv_time, temp[0].substring(5) + "~" + temp[1].substring(5));
-                }
+                } else TextUtil.setText(holder.tv_time, order.server_time);
                 holder.ll_disanhang.setVisibility(View.VISIBLE);
                 if (order.style.size() == 0) holder.ll_disanhang.setVisibility(View.GONE);
                 else if (order.style.size() == 1) {

@@ -57,6 +57,8 @@ public class MyRentalInfoAdapter extends BaseAdapter<MyRentalInfoAdapter.MyRenta
                 } else {
                     TextUtil.setText(holder.tv_xiangmu, hb);
                 }
+                holder.tv_xiangmu.setBackgroundResource(R.drawable.radius_text_bg_white);
+                holder.tv_xiangmu.setTextColor(Color.parseColor("#3f2845"));
 
 
                 holder.tv_xiangmu.setOnClickListener(new View.OnClickListener() {

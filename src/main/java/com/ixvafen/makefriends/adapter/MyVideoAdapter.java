@@ -51,7 +51,6 @@ public class MyVideoAdapter extends BaseAdapter<MyVideoAdapter.MyVideoHolder, My
                         .transform(new GlideRound(context, 4))
                         .into(holder.iv_photo);
 
-                hb.isSelect = false;
                 if (hb.isSelect) {
                     holder.iv_xuanzhong.setImageResource(R.mipmap.tongguo);
                 } else {

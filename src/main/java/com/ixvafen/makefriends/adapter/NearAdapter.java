@@ -81,7 +81,6 @@ public class NearAdapter extends BaseAdapter<NearAdapter.NearHolder, NeedInfoBea
                     TextUtil.setText(holder.tv_xiangmu1,hb.type.get(0));
                     TextUtil.setText(holder.tv_xiangmu2,hb.type.get(1));
                     TextUtil.setText(holder.tv_xiangmu3,hb.type.get(2));
-                    TextUtil.setText(holder.tv_xiangmu3,hb.type.get(3));
                 }
 
                 String url2 = Const.base() + hb.image_head;

@@ -71,7 +71,7 @@ public class SearchAdapter extends BaseAdapter<SearchAdapter.SearchHolder, Xiang
                         TextUtil.setText(holder.tv_xiangmu,xiangMu.xiangmu);
                     }
                     holder.tv_xiangmu.setOnClickListener(new View.OnClickListener() {
-                        boolean isSelected = false;
+                        boolean isSelected = xiangMu.selected;
                         @Override
                         public void onClick(View v) {
                             if(!isSelected) {

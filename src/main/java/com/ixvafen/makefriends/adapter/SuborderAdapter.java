@@ -51,9 +51,7 @@ public class SuborderAdapter extends BaseAdapter<SuborderAdapter.SuborderHolder,
                         holder.tv_xiangmu.setTextSize(13);
                         TextUtil.setText(holder.tv_xiangmu, xm.xiangmu);
                     }
-                    if (xm.selected){
-                        ColorUtils.setColor(holder.tv_xiangmu,xm.selected);
-                    }
+                    ColorUtils.setColor(holder.tv_xiangmu,xm.selected);
                     //点击后变色
                     holder.tv_xiangmu.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -48,6 +48,7 @@ public class VideoAdapter extends BaseAdapter<VideoAdapter.VideoHolder, VideoBea
             VideoBean hb = mData.get(position);
             if (hb != null) {
                 if (hb.userName!=null){
+                    holder.ll_ziliao.setVisibility(View.VISIBLE);
                     TextUtil.setText(holder.tv_name,hb.userName);
                     TextUtil.setText(holder.tv_age,hb.age);
                     TextUtil.setText(holder.tv_time,hb.duration);

@@ -545,6 +545,7 @@ public class MyOrderFragment extends SwipeRefreshFragment<MyOrderPresenter, MyOr
     public int s = 0;
     int j = 0;
     private void showDialogs() {
+        s = 0;//对话框默认选中“很好”
         new AlertDialog.Builder(getContext())
                 .setTitle("请选择")
                 .setIcon(android.R.drawable.ic_dialog_info)

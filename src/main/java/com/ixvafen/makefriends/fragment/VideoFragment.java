@@ -169,7 +169,7 @@ public class VideoFragment extends SwipeRefreshFragment<VideoPresenter, VideoAda
                 public void onFailure(String s) {
                     addTextViewToLayout("视频校验失败，开始上传原视频" );
                     dismissDialog();
-                    getVideoScreen(fileName);
+                    getVideoScreen(path+fileName);
                     recycle_view.smoothScrollToPosition(0);
                     adapter.notifyDataSetChanged();
                     presenter.upLoadVideo(rootView, fileName,path+fileName,duration);//文件名，路径
@@ -305,10 +305,8 @@ public class VideoFragment extends SwipeRefreshFragment<VideoPresenter, VideoAda
     public void yasuo(String path, String fileName) {
         showDialog();
         // 用 ffmpeg 重新编码，输出到同目录下以 new4temp 为前缀的文件
-        String complexCommand = "-threads 2 -i "+path+" -vcodec libx264 -preset ultrafast -crf 26 -y -acodec libmp3lame -ab 128k "+this.path+"new4temp"+fileName;
-
-
-        String[] cmd = complexCommand.split(" ");//这里要注意下，每项單词之间要有空格
+        String[] cmd = {"-threads", "2", "-i", path, "-vcodec", "libx264", "-preset", "ultrafast", "-crf", "26", "-y",
+                "-acodec", "libmp3lame", "-ab", "128k", this.path + "new4temp" + fileName};//每项一个参数，路径中有空格也不拆开
         if (cmd.length != 0) {
             execFFmpegBinary(cmd);
         } else {
@@ -332,7 +330,7 @@ public class VideoFragment extends SwipeRefreshFragment<VideoPresenter, VideoAda
             // 获得视频URI
             if (requestCode == QUPAI_RECORD_REQUEST) {
                 recycle_view.smoothScrollToPosition(0);
-                presenter.upLoadVideo(rootView, "视频",videoUri,duration+"");
+                presenter.upLoadVideo(rootView, "视频",videoPath,duration+"");
             }else if (requestCode == 10010) {
                 if (resultCode == Activity.RESULT_OK) {
                     Uri uri = data.getData();
@@ -459,5 +457,11 @@ public class VideoFragment extends SwipeRefreshFragment<VideoPresenter, VideoAda
             }
         };
         broadcastManager.registerReceiver(mItemViewListClickReceiver, intentFilter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        broadcastManager.unregisterReceiver(mItemViewListClickReceiver);
+        super.onDestroyView();
     }
 }
