@@ -525,16 +525,22 @@ public class MeJobsTest extends JobTestBase {
                 Arrays.asList(toVideo.memberId, toVideo.memberIds, toVideo.type, toVideo.videoId, toVideo.content.trim()));
     }
 
+    /** the fan tips each amount from the wallet on a new video of the member */
+    private void tip(int me, int fan, int... amounts) {
+        server.call("Videos", "memberId", me, "title", "我的视频", "video", new byte[]{1, 2, 3}, "duration", "5");
+        server.credit(fan, 50);
+        server.call("Changes", "memberId", fan, "wallet_password", "654321");
+        for (int money : amounts) {
+            server.call("dashang", "memberId", fan, "videoId", server.db.videos.get(server.db.videos.size() - 1).id,
+                    "pay_method", 1, "money", money, "wallet_password", "654321");
+        }
+    }
+
     @Test
     public void tipsOpenIntoWalletAndChat() {
         int me = signIn("13913000131");
         int fan = member("13913000132", "打赏者");
-        server.call("Videos", "memberId", me, "title", "我的视频", "video", new byte[]{1, 2, 3}, "duration", "5");
-        server.credit(fan, 50);
-        server.call("Changes", "memberId", fan, "wallet_password", "654321");
-        server.call("dashang", "memberId", fan, "videoId", server.db.videos.get(server.db.videos.size() - 1).id,
-                "pay_method", 1, "money", 10, "wallet_password", "654321");
-        HongBaoAdapter.chai = true;
+        tip(me, fan, 10);
         MyDynamicActivity hub = start(MyDynamicActivity.class);
         click(root(hub), R.id.ll_reward_my);
         Activity tips = follow(hub);
@@ -558,15 +564,7 @@ public class MeJobsTest extends JobTestBase {
     @Test
     public void openingATipOnARecycledRowOpensThatTip() {
         int me = signIn("13913000133");
-        int fan = member("13913000134", "打赏者");
-        server.call("Videos", "memberId", me, "title", "我的视频", "video", new byte[]{1, 2, 3}, "duration", "5");
-        server.credit(fan, 50);
-        server.call("Changes", "memberId", fan, "wallet_password", "654321");
-        for (int money : new int[]{10, 20}) {
-            server.call("dashang", "memberId", fan, "videoId", server.db.videos.get(server.db.videos.size() - 1).id,
-                    "pay_method", 1, "money", money, "wallet_password", "654321");
-        }
-        HongBaoAdapter.chai = true;
+        tip(me, member("13913000134", "打赏者"), 10, 20);
         HongBaoActivity tips = start(HongBaoActivity.class);
         RecyclerView rows = list(tips, 2);
         View row = rows.getChildAt(0);
