@@ -93,7 +93,7 @@ public class ApiServer {
                 f.bytes = (byte[]) kv[i + 1];
                 r.files.put((String) kv[i], f);
             } else if (kv[i + 1] != null) {
-                r.p.put((String) kv[i], String.valueOf(kv[i + 1]));
+                r.fields.put((String) kv[i], String.valueOf(kv[i + 1]));
             }
         }
         Map<String, Object> answer = answer(method, r);
@@ -186,13 +186,13 @@ public class ApiServer {
             Req r = new Req();
             form(ex.getRequestURI().getRawQuery(), r);
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
-            Matcher b = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
-            if (type.startsWith("multipart/") && b.find()) {
-                multipart(body, b.group(1), r);
+            Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
+            if (type.startsWith("multipart/") && boundary.find()) {
+                multipart(body, boundary.group(1), r);
             } else {
                 form(new String(body, StandardCharsets.UTF_8), r);
             }
-            Map<String, Object> answer = !r.p.containsKey("suiji") || !r.p.containsKey("qianshi")
+            Map<String, Object> answer = !r.fields.containsKey("suiji") || !r.fields.containsKey("qianshi")
                     ? Api.m("code", 0, "msg", "非法请求") : answer(path.substring(API.length()), r);
             send(ex, answer.get("msg").equals("接口不存在") ? 404 : 200, "application/json; charset=utf-8",
                     gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
@@ -240,7 +240,7 @@ public class ApiServer {
         for (String pair : text == null || text.isEmpty() ? new String[0] : text.split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
-                r.p.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
+                r.fields.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
                         URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
             }
         }
@@ -264,7 +264,7 @@ public class ApiServer {
                 f.bytes = content;
                 r.files.put(name.group(1), f);
             } else if (name.find(0)) {
-                r.p.put(name.group(1), new String(content, StandardCharsets.UTF_8));
+                r.fields.put(name.group(1), new String(content, StandardCharsets.UTF_8));
             }
         }
     }

@@ -17,12 +17,12 @@ class Req {
         }
     }
 
-    final Map<String, String> p = new LinkedHashMap<>();
+    final Map<String, String> fields = new LinkedHashMap<>();
     final Map<String, Part> files = new LinkedHashMap<>();
 
     /** the field, or null when absent or blank */
     String s(String key) {
-        String v = p.get(key);
+        String v = fields.get(key);
         return v == null || v.trim().isEmpty() ? null : v.trim();
     }
 

@@ -7,8 +7,6 @@ package com.yancy.imageselector;
 import java.util.ArrayList;
 
 public class ImageConfig {
-    public static final int REQUEST_CODE = 1002;
-
     final ImageLoader imageLoader;
     final int steepToolBarColor;
     final int titleBgColor;
@@ -24,7 +22,7 @@ public class ImageConfig {
     final int outputY;
     final ArrayList<String> pathList;
     final String filePath;
-    final int requestCode = REQUEST_CODE;
+    final int requestCode = ImageSelector.IMAGE_REQUEST_CODE;
 
     ImageConfig(Builder b) {
         imageLoader = b.imageLoader;

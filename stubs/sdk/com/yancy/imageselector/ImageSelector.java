@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 public class ImageSelector {
+    public static final int IMAGE_REQUEST_CODE = 1002;
 
     public static void open(Activity activity, ImageConfig config) {
         ImageSelectorActivity.config = config;

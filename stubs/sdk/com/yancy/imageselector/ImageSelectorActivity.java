@@ -47,7 +47,7 @@ public class ImageSelectorActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final ImageConfig cfg = config != null ? config : new ImageConfig.Builder(null).build();
-        if (Build.VERSION.SDK_INT >= 21 && cfg.steepToolBarColor != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && cfg.steepToolBarColor != 0) {
             getWindow().setStatusBarColor(cfg.steepToolBarColor);
         }
         int pad = dp(12);
