@@ -53,10 +53,10 @@ public abstract class BaseAdapter<VH extends RecyclerView.ViewHolder, T> extends
     }
 
     /**
-     * n 为 0 或 1（第一页）时替换现有数据，否则追加
+     * page 为 0 或 1（第一页）时替换现有数据，否则追加
      */
-    public void addDatas(List<T> data, int n) {
-        if (n <= 1) {
+    public void addDatas(List<T> data, int page) {
+        if (page <= 1) {
             mData.clear();
         }
         if (data != null) {

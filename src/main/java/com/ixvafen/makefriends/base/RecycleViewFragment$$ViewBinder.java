@@ -11,7 +11,7 @@ public class RecycleViewFragment$$ViewBinder<T extends com.ixvafen.makefriends.b
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.recycle_view, "field 'recyclerView'");
-    target.recyclerView = (RecyclerView) finder.castView(view, R.id.recycle_view, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recycle_view, "field 'recyclerView'");
   }
 
   @Override public void unbind(T target) {

@@ -78,7 +78,7 @@ public class OptionPicker {
             labelView.setVisibility(View.VISIBLE);
         }
         if (textSize > 0) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 wheel.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize,
                         activity.getResources().getDisplayMetrics()));
             }

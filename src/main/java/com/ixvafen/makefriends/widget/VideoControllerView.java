@@ -67,11 +67,11 @@ public class VideoControllerView extends FrameLayout {
         controlBar.setBackgroundColor(0x80000000);
         addView(controlBar, new LayoutParams(LayoutParams.MATCH_PARENT, (int) (44 * density), Gravity.BOTTOM));
 
-        int button = (int) (44 * density);
+        int buttonSize = (int) (44 * density);
         btnPlay = new ImageView(context);
         btnPlay.setScaleType(ImageView.ScaleType.CENTER);
         btnPlay.setImageResource(android.R.drawable.ic_media_play);
-        controlBar.addView(btnPlay, new LinearLayout.LayoutParams(button, button));
+        controlBar.addView(btnPlay, new LinearLayout.LayoutParams(buttonSize, buttonSize));
 
         progress = new SeekBar(context);
         controlBar.addView(progress, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
@@ -79,7 +79,7 @@ public class VideoControllerView extends FrameLayout {
         ImageView fullScreen = new ImageView(context);
         fullScreen.setScaleType(ImageView.ScaleType.CENTER);
         fullScreen.setImageResource(android.R.drawable.ic_menu_crop);
-        controlBar.addView(fullScreen, new LinearLayout.LayoutParams(button, button));
+        controlBar.addView(fullScreen, new LinearLayout.LayoutParams(buttonSize, buttonSize));
         btnFullScreen = fullScreen;
 
         mVideoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
