@@ -67,7 +67,7 @@ public abstract class JobTestBase {
         model.setLongitude("116.4074");
         model.setProvince("北京市");
         model.setCity("北京市");
-        model.setSpareStrF("北京市");
+        model.setLocatedCity("北京市");
         model.setCounty("东城区");
     }
 

@@ -205,7 +205,7 @@ public class EditInfoActivity extends ToolBarActivity<EditInfoPresenter> impleme
                 break;
             case R.id.ll_area:
                 final String province = BaseApp.getModel().getProvince();
-                final String city = BaseApp.getModel().getSpareStrF();
+                final String city = BaseApp.getModel().getLocatedCity();
                 final String county = BaseApp.getModel().getCounty();
                 AddressInitTask task = new AddressInitTask(this, tv_area);
                 task.execute(province, city, county);

@@ -287,7 +287,7 @@ public class SearchActivity extends RecycleViewActivity<SearchPresenter, SearchA
             case R.id.ll_area:
 
                 String province = BaseApp.getModel().getProvince();
-                String city = BaseApp.getModel().getSpareStrF();
+                String city = BaseApp.getModel().getLocatedCity();
                 String county = BaseApp.getModel().getCounty();
                 if (from.equals("search")) {
                     new AddressInitTask(this, tv_area).execute(province, city, county);

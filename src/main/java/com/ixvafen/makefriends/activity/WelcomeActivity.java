@@ -172,7 +172,7 @@ public class WelcomeActivity extends Activity {
             BaseApp.getModel().setCity(city);
             BaseApp.getModel().setCounty(county);
             if (!StringUtil.isEmpty(city)) {
-                BaseApp.getModel().setSpareStrF(city);
+                BaseApp.getModel().setLocatedCity(city);
             }
         }
     }

@@ -35,7 +35,7 @@ public class UserModel {
     private static final String CITY = "city";
     private static final String PROVINCE = "province";
     private static final String COUNTY = "county";
-    private static final String SPARE_STR_F = "spareStrF";
+    private static final String LOCATED_CITY = "spareStrF";
 
     private final SharedPreferences sp;
 
@@ -285,11 +285,11 @@ public class UserModel {
     }
 
     /** 定位到的城市名（带“市”字，界面显示时去掉最后一个字） */
-    public String getSpareStrF() {
-        return getString(SPARE_STR_F);
+    public String getLocatedCity() {
+        return getString(LOCATED_CITY);
     }
 
-    public void setSpareStrF(String spareStrF) {
-        putString(SPARE_STR_F, spareStrF);
+    public void setLocatedCity(String locatedCity) {
+        putString(LOCATED_CITY, locatedCity);
     }
 }
