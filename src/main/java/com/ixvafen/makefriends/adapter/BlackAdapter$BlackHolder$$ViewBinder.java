@@ -12,13 +12,13 @@ public class BlackAdapter$BlackHolder$$ViewBinder<T extends BlackAdapter.BlackHo
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findOptionalView(source, R.id.iv_head, null);
-    target.iv_head = (ImageView) finder.castView(view, R.id.iv_head, "field 'iv_head'");
+    target.iv_head = finder.castView(view, R.id.iv_head, "field 'iv_head'");
     view = finder.findOptionalView(source, R.id.tv_name, null);
-    target.tv_name = (TextView) finder.castView(view, R.id.tv_name, "field 'tv_name'");
+    target.tv_name = finder.castView(view, R.id.tv_name, "field 'tv_name'");
     view = finder.findOptionalView(source, R.id.tv_time, null);
-    target.tv_time = (TextView) finder.castView(view, R.id.tv_time, "field 'tv_time'");
+    target.tv_time = finder.castView(view, R.id.tv_time, "field 'tv_time'");
     view = finder.findOptionalView(source, R.id.iv_select, null);
-    target.iv_select = (ImageView) finder.castView(view, R.id.iv_select, "field 'iv_select'");
+    target.iv_select = finder.castView(view, R.id.iv_select, "field 'iv_select'");
   }
 
   @Override public void unbind(T target) {
