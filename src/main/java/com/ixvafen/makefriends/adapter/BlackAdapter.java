@@ -41,7 +41,7 @@ public class BlackAdapter extends BaseAdapter<BlackAdapter.BlackHolder, BlackBea
 
     @Override
     public void onBindViewHolder(final BlackHolder holder, int position) {
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             final BlackBean hb = mData.get(position);
             if (hb != null) {
                 TextUtil.setText(holder.tv_name, hb.userName);

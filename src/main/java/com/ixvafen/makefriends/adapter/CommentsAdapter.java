@@ -46,7 +46,7 @@ public class CommentsAdapter extends BaseAdapter<CommentsAdapter.CommentsHolder,
 
     @Override
     public void onBindViewHolder(final CommentsHolder holder, int position) {
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             final CommentsBean hb = mData.get(position);
             if (hb != null) {
                 if (!hb.photoId.equals("")){

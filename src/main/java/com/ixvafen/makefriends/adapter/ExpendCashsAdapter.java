@@ -33,7 +33,7 @@ public class ExpendCashsAdapter extends BaseAdapter<ExpendCashsAdapter.ExpendCas
 
     @Override
     public void onBindViewHolder(ExpendCashsHolder holder, int position) {
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             // the header occupies position 0
             final CashRecord hb = mData.get(position-1);
             if (hb != null) {
@@ -66,7 +66,7 @@ public class ExpendCashsAdapter extends BaseAdapter<ExpendCashsAdapter.ExpendCas
                 public int getSpanSize(int position) {
 
 
-                    return getItemViewType(position) == 0 ? gridManager.getSpanCount():1;
+                    return getItemViewType(position) == TYPE_HEADER ? gridManager.getSpanCount():1;
                 }
             });
         }

@@ -35,7 +35,7 @@ public class ExpendRecordAdapter extends BaseAdapter<ExpendRecordAdapter.ExpendR
 
     @Override
     public void onBindViewHolder(ExpendRecordAdapter.ExpendRecordHolder holder, int position) {
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             //获取具体位置的ExpendRecordBean
             final ExpendRecordBean hb = mData.get(position - 1);// 留出了header的位置
             if (hb != null) {
@@ -74,7 +74,7 @@ public class ExpendRecordAdapter extends BaseAdapter<ExpendRecordAdapter.ExpendR
                 @Override
                 public int getSpanSize(int position) {
                     //true是头尾的显示是在要占满一行
-                    return getItemViewType(position) == 0 ? gridManager.getSpanCount() : 1;
+                    return getItemViewType(position) == TYPE_HEADER ? gridManager.getSpanCount() : 1;
                 }
             });
         }

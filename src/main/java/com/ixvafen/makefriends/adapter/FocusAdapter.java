@@ -42,7 +42,7 @@ public class FocusAdapter extends BaseAdapter<FocusAdapter.FocusHolder, FocusBea
 
     @Override
     public void  onBindViewHolder(final FocusHolder holder, int position) {
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             //获取具体位置的FocusBean
             final FocusBean hb = mData.get(position);
             if (hb != null) {

@@ -43,7 +43,7 @@ public class HomeAdapter extends BaseAdapter<HomeAdapter.HomeHolder, HomeBean> {
 
     @Override
     public void  onBindViewHolder(HomeHolder holder, int position) {
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             //获取具体位置的HomeBean
             final HomeBean hb = mData.get(position);
             if (hb != null) {

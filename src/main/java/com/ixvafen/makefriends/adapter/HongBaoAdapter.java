@@ -44,7 +44,7 @@ public class HongBaoAdapter extends BaseAdapter<HongBaoAdapter.HongBaoHolder, Ho
 
     @Override
     public void onBindViewHolder(final HongBaoHolder holder, int position) {
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             final HongBaoBean hb = mData.get(position);
             if (hb != null) {
                 TextUtil.setText(holder.tv_name,hb.userName);

@@ -32,11 +32,11 @@ public class MyCardAdapter extends BaseAdapter<MyCardAdapter.MyCardHolder, MyCar
 
     @Override
     public void onBindViewHolder(MyCardHolder holder, int position) {
-        if (holder.getItemViewType() == 1) {
-            MyCardBean ab = mData.get(position);
-            if (ab !=null){
-                TextUtil.setText(holder.bank_card,ab.Bank_card);
-                TextUtil.setText(holder.bank_name,ab.deposit_bank);
+        if (holder.getItemViewType() == TYPE_ITEM) {
+            MyCardBean card = mData.get(position);
+            if (card !=null){
+                TextUtil.setText(holder.bank_card,card.Bank_card);
+                TextUtil.setText(holder.bank_name,card.deposit_bank);
             }
         }
     }

@@ -36,7 +36,7 @@ public class MyNeedInfoAdapter extends BaseAdapter<MyNeedInfoAdapter.MyNeedInfoH
 
     @Override
     public void onBindViewHolder(final MyNeedInfoHolder holder, int position) {
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             final XiangMuBean xm = mData.get(position);
             if (xm!= null){
                 if (xm.xiangmu.length() == 4){

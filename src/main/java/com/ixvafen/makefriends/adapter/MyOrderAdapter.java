@@ -46,7 +46,7 @@ public class MyOrderAdapter extends BaseAdapter<MyOrderAdapter.MyOrderHolder, My
 
     @Override
     public void onBindViewHolder(final MyOrderHolder holder, int position) {
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             final MyOrderBean order = mData.get(position);
             if (order != null) {
                 if(order.member_info!=null) {

@@ -38,7 +38,7 @@ public class MyOrderAdapters extends BaseAdapter<MyOrderAdapters.MyOrderHolder, 
 
     @Override
     public void onBindViewHolder(final MyOrderHolder holder, int position) {
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             final MyOrderBean hb = mData.get(position);
             if (hb != null) {
                 if (hb.member_info != null) {

@@ -41,7 +41,7 @@ public class MyPhotoAdapter extends BaseAdapter<MyPhotoAdapter.MyPhotoHolder, My
 
     @Override
     public void onBindViewHolder(final MyPhotoHolder holder, int position) {
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             final MyPhotoBean hb = mData.get(position);
             if (hb != null) {
                 String url = Const.base() + hb.imagepath;

@@ -48,7 +48,7 @@ public class MyRentalInfoAdapter extends BaseAdapter<MyRentalInfoAdapter.MyRenta
 
     @Override
     public void onBindViewHolder(final MyRentalInfoHolder holder, int position) {
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             String hb = mData.get(position);
             if (hb != null) {
                 if (hb.length() == 4) {

@@ -39,7 +39,7 @@ public class MyVideoAdapter extends BaseAdapter<MyVideoAdapter.MyVideoHolder, My
 
     @Override
     public void onBindViewHolder(final MyVideoHolder holder, int position) {
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             final MyVideoBean hb = mData.get(position);
             if (hb != null) {
                 //视频封面图

@@ -39,7 +39,7 @@ public class NearAdapter extends BaseAdapter<NearAdapter.NearHolder, NeedInfoBea
 
     @Override
     public void onBindViewHolder(NearHolder holder, int position) {
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             NeedInfoBean hb = mData.get(position);
             if (hb != null) {
                 TextUtil.setText(holder.tv_name, hb.member_info.userName);

@@ -42,7 +42,7 @@ public class NeedInfoAdapter extends BaseAdapter<NeedInfoAdapter.NeedInfoHolder,
 
     @Override
     public void onBindViewHolder(NeedInfoHolder holder, final int position) {
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             final NeedInfoBean hb = mData.get(position);
             if (hb != null) {
                 TextUtil.setText(holder.tv_name, hb.userName);

@@ -32,7 +32,7 @@ public class NoticeAdapter extends BaseAdapter<NoticeAdapter.NoticeHolder, Notic
 
     @Override
     public void onBindViewHolder(NoticeHolder holder, int position) {
-        if(holder.getItemViewType() == 1){
+        if(holder.getItemViewType() == TYPE_ITEM){
             NoticeBean hb = mData.get(position);
             if(hb != null){
                 TextUtil.setText(holder.tv_title , hb.title);

@@ -34,7 +34,7 @@ public class OpintionAdapter extends BaseAdapter<OpintionAdapter.OpintionHolder,
 
     @Override
     public void onBindViewHolder(final OpintionHolder holder, final int position) {
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             // position 0 is taken by the header
             MyPhotoBean path = mData.get(position - 1);
             if (path != null) {

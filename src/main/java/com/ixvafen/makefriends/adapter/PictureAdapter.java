@@ -39,7 +39,7 @@ public class PictureAdapter extends BaseAdapter<PictureAdapter.PictureHolder, Im
 
     @Override
     public void onBindViewHolder(PictureHolder holder, int position) {
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             final ImageCommBean hb = mData.get(position - 1);
             if (hb != null) {
                 TextUtil.setText(holder.tv_name, hb.userName);

@@ -33,7 +33,7 @@ public class PictureHistoryAdapter extends BaseAdapter<PictureHistoryAdapter.Pic
     @Override
     public void onBindViewHolder(PictureHistoryHolder holder, int position) {
         switch (holder.getItemViewType()){
-            case 1:
+            case TYPE_ITEM:
                 break;
         }
     }

@@ -48,7 +48,7 @@ public class SearchAdapter extends BaseAdapter<SearchAdapter.SearchHolder, Xiang
     @Override
     public void onBindViewHolder(final SearchHolder holder, int position) {
         switch (holder.getItemViewType()){
-            case 1:
+            case TYPE_ITEM:
                 final XiangMuBean xiangMu = mData.get(position);
                 if (xiangMu!=null){
                     if (xiangMu.selected){

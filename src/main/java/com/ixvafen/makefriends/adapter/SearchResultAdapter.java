@@ -41,7 +41,7 @@ public class SearchResultAdapter extends BaseAdapter<SearchResultAdapter.SearchR
     @Override
     public void onBindViewHolder(SearchResultHolder holder, int position) {
         switch (holder.getItemViewType()){
-            case 1:
+            case TYPE_ITEM:
                 SearchBean hb = mData.get(position - 1);
                 if (hb != null) {
                     TextUtil.setText(holder.tv_name, hb.userName);//昵称

@@ -35,7 +35,7 @@ public class SuborderAdapter extends BaseAdapter<SuborderAdapter.SuborderHolder,
     @Override
     public void onBindViewHolder(final SuborderHolder holder, int position) {
         switch (holder.getItemViewType()){
-            case 1:
+            case TYPE_ITEM:
                 final XiangMuBean xm = mData.get(position);
                 if (xm!=null){
                     if (xm.xiangmu.length() == 4) {

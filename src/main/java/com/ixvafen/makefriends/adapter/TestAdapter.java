@@ -31,7 +31,7 @@ public class TestAdapter extends BaseAdapter<TestAdapter.TestHolder,String> {
 
     @Override
     public void onBindViewHolder(TestHolder holder, int position) {
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             String hb = mData.get(position);
             if (hb != null) {
                 if (hb.length()==4){

@@ -44,7 +44,7 @@ public class VideoAdapter extends BaseAdapter<VideoAdapter.VideoHolder, VideoBea
 
     @Override
     public void onBindViewHolder(VideoHolder holder, int position) {
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             VideoBean hb = mData.get(position);
             if (hb != null) {
                 if (hb.userName!=null){

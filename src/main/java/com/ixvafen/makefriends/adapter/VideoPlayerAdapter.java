@@ -38,7 +38,7 @@ public class VideoPlayerAdapter extends BaseAdapter<VideoPlayerAdapter.VideoPlay
 
     @Override
     public void onBindViewHolder(VideoPlayerHolder holder, int position) {
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             // position 0 is the header
             final CommentsBean hb = mData.get(position - 1);
             if (hb != null) {

@@ -17,8 +17,8 @@ import java.util.List;
  * 底部“加载中...”不是条目，去掉它的点击；有头部时条目位置后移一位。
  */
 public abstract class BaseAdapter<VH extends RecyclerView.ViewHolder, T> extends RecyclerView.Adapter<VH> {
-    private static final int TYPE_HEADER = 0;
-    private static final int TYPE_ITEM = 1;
+    protected static final int TYPE_HEADER = 0;
+    protected static final int TYPE_ITEM = 1;
     private static final int TYPE_FOOTER = 2;
 
     public interface OnItemClickListener {
