@@ -65,10 +65,10 @@ public class FocusAdapter extends BaseAdapter<FocusAdapter.FocusHolder, FocusBea
 
                 }
 
-                String url2 = Const.base() + hb.image_head;
+                String url = Const.base() + hb.image_head;
                 Glide
                         .with(context)
-                        .load(url2)
+                        .load(url)
                         .placeholder(R.mipmap.zhanwei)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .centerCrop()

@@ -95,10 +95,10 @@ public class HomeAdapter extends BaseAdapter<HomeAdapter.HomeHolder, HomeBean> {
                     TextUtil.setText(holder.tv_xiangmu2, hb.type.get(1));
                     TextUtil.setText(holder.tv_xiangmu3, hb.type.get(2));
                 }
-                String url2 = Const.base() + hb.imagepath;
+                String url = Const.base() + hb.imagepath;
                 Glide
                         .with(context)
-                        .load(url2)
+                        .load(url)
                         .placeholder(R.mipmap.zhanwei_2)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .centerCrop()

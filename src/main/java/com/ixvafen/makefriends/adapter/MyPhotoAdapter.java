@@ -33,10 +33,10 @@ public class MyPhotoAdapter extends BaseAdapter<MyPhotoAdapter.MyPhotoHolder, My
     }
 
     @Override
-    public MyPhotoHolder createVH(View getView) {
-        getView.getLayoutParams().width = ToolsUtils.M_SCREEN_WIDTH / 4;
-        getView.getLayoutParams().height = ToolsUtils.M_SCREEN_WIDTH / 4;
-        return new MyPhotoHolder(getView);
+    public MyPhotoHolder createVH(View view) {
+        view.getLayoutParams().width = ToolsUtils.M_SCREEN_WIDTH / 4;
+        view.getLayoutParams().height = ToolsUtils.M_SCREEN_WIDTH / 4;
+        return new MyPhotoHolder(view);
     }
 
     @Override

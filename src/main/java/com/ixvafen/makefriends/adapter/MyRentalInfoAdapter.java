@@ -31,7 +31,7 @@ public class MyRentalInfoAdapter extends BaseAdapter<MyRentalInfoAdapter.MyRenta
     public ArrayList<Integer> colorlist = new ArrayList<>();
 
     @Override
-    public MyRentalInfoHolder createVH(View getView) {
+    public MyRentalInfoHolder createVH(View view) {
         colorlist.add(R.drawable.radius_text_bg_indigo);
         colorlist.add(R.drawable.radius_text_bg_greens);
         colorlist.add(R.drawable.radius_text_bg_orange);
@@ -42,7 +42,7 @@ public class MyRentalInfoAdapter extends BaseAdapter<MyRentalInfoAdapter.MyRenta
         colorlist.add(R.drawable.radius_text_bg_colors);
         colorlist.add(R.drawable.radius_text_bg_color2);
         colorlist.add(R.drawable.radius_text_bg_color3);
-        return new MyRentalInfoHolder(getView);
+        return new MyRentalInfoHolder(view);
     }
 
 

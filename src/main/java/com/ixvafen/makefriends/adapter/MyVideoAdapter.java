@@ -31,10 +31,10 @@ public class MyVideoAdapter extends BaseAdapter<MyVideoAdapter.MyVideoHolder, My
     }
 
     @Override
-    public MyVideoHolder createVH(View getView) {
-        getView.getLayoutParams().width = ToolsUtils.M_SCREEN_WIDTH / 3;
-        getView.getLayoutParams().height = ToolsUtils.M_SCREEN_HEIGHT / 4;
-        return new MyVideoHolder(getView);
+    public MyVideoHolder createVH(View view) {
+        view.getLayoutParams().width = ToolsUtils.M_SCREEN_WIDTH / 3;
+        view.getLayoutParams().height = ToolsUtils.M_SCREEN_HEIGHT / 4;
+        return new MyVideoHolder(view);
     }
 
     @Override

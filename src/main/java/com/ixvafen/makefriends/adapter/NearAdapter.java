@@ -33,8 +33,8 @@ public class NearAdapter extends BaseAdapter<NearAdapter.NearHolder, NeedInfoBea
     }
 
     @Override
-    public NearHolder createVH(View getView) {
-        return new NearHolder(getView);
+    public NearHolder createVH(View view) {
+        return new NearHolder(view);
     }
 
     @Override
@@ -83,8 +83,8 @@ public class NearAdapter extends BaseAdapter<NearAdapter.NearHolder, NeedInfoBea
                     TextUtil.setText(holder.tv_xiangmu3,hb.type.get(2));
                 }
 
-                String url2 = Const.base() + hb.image_head;
-                Glide.with(context).load(url2)
+                String url = Const.base() + hb.image_head;
+                Glide.with(context).load(url)
                         .placeholder(R.mipmap.zhanwei)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .centerCrop()

@@ -36,17 +36,17 @@ public class OpintionAdapter extends BaseAdapter<OpintionAdapter.OpintionHolder,
     public void onBindViewHolder(final OpintionHolder holder, final int position) {
         if (holder.getItemViewType() == TYPE_ITEM) {
             // position 0 is taken by the header
-            MyPhotoBean path = mData.get(position - 1);
-            if (path != null) {
-                if (path.imagepath.startsWith("UpLoad")) {
+            MyPhotoBean photo = mData.get(position - 1);
+            if (photo != null) {
+                if (photo.imagepath.startsWith("UpLoad")) {
                     Glide.with(context)
-                            .load(Const.server() + path.imagepath)
+                            .load(Const.server() + photo.imagepath)
                             .centerCrop()
                             .crossFade()
                             .into(holder.iv_img);
                 } else {
                     Glide.with(context)
-                            .load(Uri.fromFile(new File(path.imagepath)))
+                            .load(Uri.fromFile(new File(photo.imagepath)))
                             .centerCrop()
                             .crossFade()
                             .into(holder.iv_img);
@@ -55,9 +55,9 @@ public class OpintionAdapter extends BaseAdapter<OpintionAdapter.OpintionHolder,
                 holder.video_del.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Intent stopLR = new Intent("android.intent.action.OPINTION");
-                        stopLR.putExtra("position", position - 1);
-                        LocalBroadcastManager.getInstance(context).sendBroadcast(stopLR);
+                        Intent intent = new Intent("android.intent.action.OPINTION");
+                        intent.putExtra("position", position - 1);
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
                     }
                 });
             }

@@ -77,8 +77,7 @@ public class SearchAdapter extends BaseAdapter<SearchAdapter.SearchHolder, Xiang
                             if(!isSelected) {
                                 isSelected = true;
                                 xiangMu.selected = true;
-                                int ids = (int) (Math.random() * 10);
-                                holder.tv_xiangmu.setBackgroundResource(colorlist.get(ids));
+                                holder.tv_xiangmu.setBackgroundResource(colorlist.get((int) (Math.random() * 10)));
                                 holder.tv_xiangmu.setTextColor(Color.parseColor("#ffffff"));
                             } else {
                                 isSelected = false;

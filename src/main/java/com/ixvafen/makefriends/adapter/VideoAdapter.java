@@ -59,8 +59,8 @@ public class VideoAdapter extends BaseAdapter<VideoAdapter.VideoHolder, VideoBea
                     }else {
                         holder.iv_xingbie.setImageResource(R.mipmap.nv);
                     }
-                    String url1 = Const.base() + hb.image_head;
-                    Glide.with(context).load(url1).placeholder(R.mipmap.zhanwei).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().transform(new GlideCircle(context)).into(holder.iv_head);
+                    String headUrl = Const.base() + hb.image_head;
+                    Glide.with(context).load(headUrl).placeholder(R.mipmap.zhanwei).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().transform(new GlideCircle(context)).into(holder.iv_head);
                 }else{
                     holder.ll_ziliao.setVisibility(View.GONE);
                 }
