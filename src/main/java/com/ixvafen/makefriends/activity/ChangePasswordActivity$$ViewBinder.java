@@ -13,20 +13,20 @@ public class ChangePasswordActivity$$ViewBinder<T extends ChangePasswordActivity
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.et_phone, "field 'et_phone'");
-    target.et_phone = (EditText) finder.castView(view, R.id.et_phone, "field 'et_phone'");
+    target.et_phone = finder.castView(view, R.id.et_phone, "field 'et_phone'");
     view = finder.findRequiredView(source, R.id.et_code, "field 'et_code'");
-    target.et_code = (EditText) finder.castView(view, R.id.et_code, "field 'et_code'");
+    target.et_code = finder.castView(view, R.id.et_code, "field 'et_code'");
     view = finder.findRequiredView(source, R.id.tv_code, "field 'tv_code' and method 'button'");
-    target.tv_code = (TextView) finder.castView(view, R.id.tv_code, "field 'tv_code'");
+    target.tv_code = finder.castView(view, R.id.tv_code, "field 'tv_code'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.button(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.et_password, "field 'et_password'");
-    target.et_password = (EditText) finder.castView(view, R.id.et_password, "field 'et_password'");
+    target.et_password = finder.castView(view, R.id.et_password, "field 'et_password'");
     view = finder.findRequiredView(source, R.id.et_password2, "field 'et_password2'");
-    target.et_password2 = (EditText) finder.castView(view, R.id.et_password2, "field 'et_password2'");
+    target.et_password2 = finder.castView(view, R.id.et_password2, "field 'et_password2'");
     view = finder.findRequiredView(source, R.id.tv_sure, "method 'button'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

@@ -13,11 +13,11 @@ public class LoginActivity$$ViewBinder<T extends com.ixvafen.makefriends.activit
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.et_username, "field 'et_username'");
-    target.et_username = (EditText) finder.castView(view, R.id.et_username, "field 'et_username'");
+    target.et_username = finder.castView(view, R.id.et_username, "field 'et_username'");
     view = finder.findRequiredView(source, R.id.et_password, "field 'et_password'");
-    target.et_password = (EditText) finder.castView(view, R.id.et_password, "field 'et_password'");
+    target.et_password = finder.castView(view, R.id.et_password, "field 'et_password'");
     view = finder.findRequiredView(source, R.id.iv_col, "field 'iv_col' and method 'button'");
-    target.iv_col = (ImageView) finder.castView(view, R.id.iv_col, "field 'iv_col'");
+    target.iv_col = finder.castView(view, R.id.iv_col, "field 'iv_col'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.button(p0);

@@ -12,42 +12,42 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tab_home, "field 'tab_home' and method 'button'");
-    target.tab_home = (TextView) finder.castView(view, R.id.tab_home, "field 'tab_home'");
+    target.tab_home = finder.castView(view, R.id.tab_home, "field 'tab_home'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.button(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.tab_near, "field 'tab_near' and method 'button'");
-    target.tab_near = (TextView) finder.castView(view, R.id.tab_near, "field 'tab_near'");
+    target.tab_near = finder.castView(view, R.id.tab_near, "field 'tab_near'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.button(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.tab_video, "field 'tab_video' and method 'button'");
-    target.tab_video = (TextView) finder.castView(view, R.id.tab_video, "field 'tab_video'");
+    target.tab_video = finder.castView(view, R.id.tab_video, "field 'tab_video'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.button(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.tab_order, "field 'tab_order' and method 'button'");
-    target.tab_order = (TextView) finder.castView(view, R.id.tab_order, "field 'tab_order'");
+    target.tab_order = finder.castView(view, R.id.tab_order, "field 'tab_order'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.button(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.tab_mine, "field 'tab_mine' and method 'button'");
-    target.tab_mine = (TextView) finder.castView(view, R.id.tab_mine, "field 'tab_mine'");
+    target.tab_mine = finder.castView(view, R.id.tab_mine, "field 'tab_mine'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.button(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_tab_count, "field 'tv_tab_count'");
-    target.tv_tab_count = (TextView) finder.castView(view, R.id.tv_tab_count, "field 'tv_tab_count'");
+    target.tv_tab_count = finder.castView(view, R.id.tv_tab_count, "field 'tv_tab_count'");
   }
 
   @Override public void unbind(T target) {

@@ -13,7 +13,7 @@ public class MyPhotoActivity$$ViewBinder<T extends com.ixvafen.makefriends.activ
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.ll_guanli, "field 'll_guanli'");
-    target.ll_guanli = (LinearLayout) finder.castView(view, R.id.ll_guanli, "field 'll_guanli'");
+    target.ll_guanli = finder.castView(view, R.id.ll_guanli, "field 'll_guanli'");
     view = finder.findRequiredView(source, R.id.iv_tianjia, "method 'button'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -13,11 +13,11 @@ public class MyRentalInfoActivity$$ViewBinder<T extends MyRentalInfoActivity>
 	@Override
 	public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 		View view;
-		view = (View) finder.findRequiredView(source, R.id.tv_start, "field 'tv_start'");
+		view = finder.findRequiredView(source, R.id.tv_start, "field 'tv_start'");
 		target.tv_start = finder.castView(view, R.id.tv_start, "field 'tv_start'");
-		view = (View) finder.findRequiredView(source, R.id.tv_end, "field 'tv_end'");
+		view = finder.findRequiredView(source, R.id.tv_end, "field 'tv_end'");
 		target.tv_end = finder.castView(view, R.id.tv_end, "field 'tv_end'");
-		view = (View) finder.findRequiredView(source, R.id.tv_qita, "field 'tv_qita' and method 'button'");
+		view = finder.findRequiredView(source, R.id.tv_qita, "field 'tv_qita' and method 'button'");
 		target.tv_qita = finder.castView(view, R.id.tv_qita, "field 'tv_qita'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -25,17 +25,17 @@ public class MyRentalInfoActivity$$ViewBinder<T extends MyRentalInfoActivity>
 				target.button(p0);
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.et_intreduce, "field 'et_intreduce'");
+		view = finder.findRequiredView(source, R.id.et_intreduce, "field 'et_intreduce'");
 		target.et_intreduce = finder.castView(view, R.id.et_intreduce, "field 'et_intreduce'");
-		view = (View) finder.findRequiredView(source, R.id.iv_changqi, "field 'iv_changqi'");
+		view = finder.findRequiredView(source, R.id.iv_changqi, "field 'iv_changqi'");
 		target.iv_changqi = finder.castView(view, R.id.iv_changqi, "field 'iv_changqi'");
-		view = (View) finder.findRequiredView(source, R.id.iv_head, "field 'iv_head'");
+		view = finder.findRequiredView(source, R.id.iv_head, "field 'iv_head'");
 		target.iv_head = finder.castView(view, R.id.iv_head, "field 'iv_head'");
-		view = (View) finder.findRequiredView(source, R.id.iv_sex, "field 'iv_sex'");
+		view = finder.findRequiredView(source, R.id.iv_sex, "field 'iv_sex'");
 		target.iv_sex = finder.castView(view, R.id.iv_sex, "field 'iv_sex'");
-		view = (View) finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
+		view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
 		target.tv_name = finder.castView(view, R.id.tv_name, "field 'tv_name'");
-		view = (View) finder.findRequiredView(source, R.id.tv_quanxuan, "field 'tv_quanxuan' and method 'button'");
+		view = finder.findRequiredView(source, R.id.tv_quanxuan, "field 'tv_quanxuan' and method 'button'");
 		target.tv_quanxuan = finder.castView(view, R.id.tv_quanxuan, "field 'tv_quanxuan'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -43,7 +43,7 @@ public class MyRentalInfoActivity$$ViewBinder<T extends MyRentalInfoActivity>
 				target.button(p0);
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.iv_hint, "field 'iv_hint' and method 'button'");
+		view = finder.findRequiredView(source, R.id.iv_hint, "field 'iv_hint' and method 'button'");
 		target.iv_hint = finder.castView(view, R.id.iv_hint, "field 'iv_hint'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -51,28 +51,28 @@ public class MyRentalInfoActivity$$ViewBinder<T extends MyRentalInfoActivity>
 				target.button(p0);
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.ll_start, "method 'button'");
+		view = finder.findRequiredView(source, R.id.ll_start, "method 'button'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.button(p0);
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.ll_end, "method 'button'");
+		view = finder.findRequiredView(source, R.id.ll_end, "method 'button'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.button(p0);
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.ll_changqi, "method 'button'");
+		view = finder.findRequiredView(source, R.id.ll_changqi, "method 'button'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.button(p0);
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.tv_sure, "method 'button'");
+		view = finder.findRequiredView(source, R.id.tv_sure, "method 'button'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {

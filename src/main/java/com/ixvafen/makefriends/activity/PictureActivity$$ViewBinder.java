@@ -14,11 +14,11 @@ public class PictureActivity$$ViewBinder<T extends PictureActivity> implements B
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.edt_comment, "field 'edt_comment'");
-    target.edt_comment = (EditText) finder.castView(view, R.id.edt_comment, "field 'edt_comment'");
+    target.edt_comment = finder.castView(view, R.id.edt_comment, "field 'edt_comment'");
     view = finder.findRequiredView(source, R.id.tv_huifu, "field 'tv_huifu'");
-    target.tv_huifu = (TextView) finder.castView(view, R.id.tv_huifu, "field 'tv_huifu'");
+    target.tv_huifu = finder.castView(view, R.id.tv_huifu, "field 'tv_huifu'");
     view = finder.findRequiredView(source, R.id.btn_publish, "field 'btn_publish' and method 'button'");
-    target.btn_publish = (Button) finder.castView(view, R.id.btn_publish, "field 'btn_publish'");
+    target.btn_publish = finder.castView(view, R.id.btn_publish, "field 'btn_publish'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.button(p0);
