@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.yancy.imageselector.ImageLoader;
+import com.yancy.imageselector.ImageSelector;
 import com.ixvafen.makefriends.R;
 import com.ixvafen.makefriends.base.BaseApp;
 import com.ixvafen.makefriends.base.ToolBarActivity;
@@ -134,9 +135,9 @@ public class EditInfoActivity extends ToolBarActivity<EditInfoPresenter> impleme
         }
     }
 
-    @OnClick({2131755704, 2131755706, 2131755707, 2131755709, 2131755711, 2131755713, 2131755715, 2131755717,
-            2131755718, 2131755720, 2131755722, 2131755724, 2131755726, 2131755728, 2131755679, 2131755732, 2131755734,
-            2131755737, 2131755738})
+    @OnClick({R.id.ll_touxiang, R.id.ll_name, R.id.ll_id, R.id.ll_sex, R.id.ll_height, R.id.ll_weight, R.id.ll_shengri, R.id.ll_age,
+            R.id.ll_area, R.id.ll_star, R.id.ll_blood, R.id.zhiye, R.id.ll_hunyin, R.id.ll_hobby, R.id.ll_tel, R.id.ll_xueli, R.id.ll_banks,
+            R.id.tv_other, R.id.tv_sure})
     protected void button(View view) { // 点击事件
         switch (view.getId()) {
             case R.id.ll_name:
@@ -353,7 +354,7 @@ public class EditInfoActivity extends ToolBarActivity<EditInfoPresenter> impleme
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1002) {
+        if (requestCode == ImageSelector.IMAGE_REQUEST_CODE) {
             if (resultCode == RESULT_OK && data != null) {
                 List<String> pathList = data.getStringArrayListExtra("select_result");
                 Glide.with(this).load(pathList.get(0)).centerCrop().placeholder(R.mipmap.touxiangtianjia).crossFade().transform(new GlideCircle(getContext())).into(iv_touxiang);

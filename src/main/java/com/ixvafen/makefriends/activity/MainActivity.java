@@ -66,7 +66,7 @@ public class MainActivity extends AppCompatActivity {
                 select(2);
                 break;
             case R.id.tab_order:
-                select(3);
+                select(ORDER);
                 break;
             case R.id.tab_mine:
                 select(4);
@@ -82,7 +82,7 @@ public class MainActivity extends AppCompatActivity {
                 return new NearFragment();
             case 2:
                 return new VideoFragment();
-            case 3:
+            case ORDER:
                 return new MyOrderFragment();
             default:
                 return new MyselfFragment();

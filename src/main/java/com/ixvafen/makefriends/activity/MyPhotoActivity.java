@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
 import com.yancy.imageselector.ImageLoader;
+import com.yancy.imageselector.ImageSelector;
 import com.ixvafen.makefriends.R;
 import com.ixvafen.makefriends.adapter.MyPhotoAdapter;
 import com.ixvafen.makefriends.base.BaseApp;
@@ -135,7 +136,7 @@ public class MyPhotoActivity extends SwipeRefreshActivity<MyPhotoPresenter, MyPh
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode==1002 && resultCode==RESULT_OK && data!=null){
+        if (requestCode==ImageSelector.IMAGE_REQUEST_CODE && resultCode==RESULT_OK && data!=null){
             List<String> pathList = data.getStringArrayListExtra("select_result");
             presenter.upLoadPhoto3(rootView,pathList.get(0));
         }

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.yancy.imageselector.ImageLoader;
+import com.yancy.imageselector.ImageSelector;
 import com.ixvafen.makefriends.R;
 import com.ixvafen.makefriends.adapter.OpintionAdapter;
 import com.ixvafen.makefriends.base.RecycleViewActivityTwo;
@@ -126,7 +127,7 @@ public class OpintionActivity extends RecycleViewActivityTwo<OpintionPresenter,O
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && data != null) {
-            if (requestCode == 1002) {
+            if (requestCode == ImageSelector.IMAGE_REQUEST_CODE) {
                 List<String> pathList = data.getStringArrayListExtra("select_result");
                 for(int i = 0;i<pathList.size();i++){
                     MyPhotoBean mb = new MyPhotoBean();

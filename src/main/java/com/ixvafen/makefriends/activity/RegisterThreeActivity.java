@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.yancy.imageselector.ImageLoader;
+import com.yancy.imageselector.ImageSelector;
 import com.ixvafen.makefriends.R;
 import com.ixvafen.makefriends.base.ToolBarActivity;
 import com.ixvafen.makefriends.network.UserBean;
@@ -186,7 +187,7 @@ public class RegisterThreeActivity extends ToolBarActivity<RegisterThreePresente
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1002 && resultCode == RESULT_OK) {
+        if (requestCode == ImageSelector.IMAGE_REQUEST_CODE && resultCode == RESULT_OK) {
             if (data != null) {
                 final List<String> pathList = data.getStringArrayListExtra("select_result");
                 showDialog();

@@ -177,7 +177,7 @@ public class RentalInfoActivity extends SwipeRefreshActivity<RentalInfoPresenter
             // 按钮事件,which是点击了哪个按钮，-1为第一个按钮（确定按钮）
             // 相应的，-2和-3分别为第二和三个按钮
             switch (which) {
-                case -1:
+                case AlertDialog.BUTTON_POSITIVE:
                     startActivity(new Intent(BaseApp.getContext(), RegisterThreeActivity.class));
                     break;
 
