@@ -13,7 +13,6 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.ixvafen.makefriends.R;
 import com.ixvafen.makefriends.adapter.MyNeedInfoAdapter;
 import com.ixvafen.makefriends.base.RecycleViewActivityTwo;
@@ -113,7 +112,6 @@ public class MyNeedInfoActivity extends RecycleViewActivityTwo<MyNeedInfoPresent
 
     @OnClick({R.id.ll_start, R.id.ll_end, R.id.tv_quanxuan, R.id.ll_changqi, R.id.tv_qita, R.id.tv_sure, R.id.iv_hint})
     protected void button(View view) {
-        boolean b;
         DateTimePicker picker = new DateTimePicker(this, 3);
         switch (view.getId()) {
 
@@ -218,8 +216,7 @@ public class MyNeedInfoActivity extends RecycleViewActivityTwo<MyNeedInfoPresent
                 break;
 
             case R.id.iv_hint:
-                b = !iv_hint.isSelected() ? true : false;
-                iv_hint.setSelected(b);
+                iv_hint.setSelected(!iv_hint.isSelected() ? true : false);
                 if (iv_hint.isSelected()) {
 
                     presenter.changeStatus(rootView, 2, 1);
@@ -288,7 +285,7 @@ public class MyNeedInfoActivity extends RecycleViewActivityTwo<MyNeedInfoPresent
                 .centerCrop()
                 .placeholder(R.mipmap.touxiangtianjia)
                 .crossFade()
-                .transform(new BitmapTransformation[]{new GlideCircle(getContext())})
+                .transform(new GlideCircle(getContext()))
                 .into(iv_head);
 
         TextUtil.setText(tv_name, data.userName);

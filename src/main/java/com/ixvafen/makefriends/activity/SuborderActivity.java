@@ -13,7 +13,6 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.ixvafen.makefriends.R;
 import com.ixvafen.makefriends.adapter.SuborderAdapter;
 import com.ixvafen.makefriends.base.RecycleViewActivityTwo;
@@ -242,7 +241,7 @@ public class SuborderActivity extends RecycleViewActivityTwo<SuborderPresenter, 
         }
         memberIds=getIntent().getStringExtra("mTargetId");
         String url = Const.base() + data.image_head;
-        Glide.with(this).load(url).centerCrop().placeholder(R.mipmap.touxiangtianjia).crossFade().transform(new BitmapTransformation[]{new GlideCircle(getContext())}).into(iv_head);
+        Glide.with(this).load(url).centerCrop().placeholder(R.mipmap.touxiangtianjia).crossFade().transform(new GlideCircle(getContext())).into(iv_head);
         TextUtil.setText(tv_name,data.userName);
     }
 

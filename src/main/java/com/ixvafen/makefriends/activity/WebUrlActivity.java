@@ -107,12 +107,8 @@ public class WebUrlActivity extends ToolBarActivity{
         iv_fenxiang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String title = titless;
-                String titleurl = newsUrl;
-
                 String text = "在《她来他往》等你一起去吃喝玩乐，一起嗨。";
-                String imageurl = imageUrl;
-                ToolsUtils.showShare(getContext(), title, titleurl, text, imageurl);
+                ToolsUtils.showShare(getContext(), titless, newsUrl, text, imageUrl);
 
 
             }
