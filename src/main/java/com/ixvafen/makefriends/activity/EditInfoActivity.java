@@ -144,42 +144,42 @@ public class EditInfoActivity extends ToolBarActivity<EditInfoPresenter> impleme
                 presenter.dialog(tv_name,0);
                 break;
             case R.id.ll_sex:
-                SexPicker picker3 = new SexPicker(this);
-                picker3.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
+                SexPicker sexPicker = new SexPicker(this);
+                sexPicker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
                     @Override
                     public void onOptionPicked(String option) {
                         tv_sex.setText(option);
                     }
                 });
-                picker3.show();
+                sexPicker.show();
                 break;
             case R.id.ll_height:
-                NumberPicker picker2 = new NumberPicker(this);//身高
-                picker2.setOffset(2);
-                picker2.setRange(145, 200);
-                picker2.setSelectedItem(172);
-                picker2.setLabel("cm");
-                picker2.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
+                NumberPicker heightPicker = new NumberPicker(this);//身高
+                heightPicker.setOffset(2);
+                heightPicker.setRange(145, 200);
+                heightPicker.setSelectedItem(172);
+                heightPicker.setLabel("cm");
+                heightPicker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
                     @Override
                     public void onOptionPicked(String option) {
                         tv_height.setText(option + "cm");
                     }
                 });
-                picker2.show();
+                heightPicker.show();
                 break;
             case R.id.ll_weight:
-                NumberPicker picker4 = new NumberPicker(this);
-                picker4.setOffset(2);//偏移量
-                picker4.setRange(30, 100);//数字范围
-                picker4.setSelectedItem(50);
-                picker4.setLabel("kg");
-                picker4.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
+                NumberPicker weightPicker = new NumberPicker(this);
+                weightPicker.setOffset(2);//偏移量
+                weightPicker.setRange(30, 100);//数字范围
+                weightPicker.setSelectedItem(50);
+                weightPicker.setLabel("kg");
+                weightPicker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
                     @Override
                     public void onOptionPicked(String option) {
                         tv_weight.setText(option + "kg");
                     }
                 });
-                picker4.show();
+                weightPicker.show();
                 break;
             case R.id.ll_shengri:
                 DatePicker picker = new DatePicker(this);
@@ -212,26 +212,26 @@ public class EditInfoActivity extends ToolBarActivity<EditInfoPresenter> impleme
                 task.execute(province, city, county);
                 break;
             case R.id.ll_star:
-                ConstellationPicker picker1 = new ConstellationPicker(this);
-                picker1.setSelectedItem("射手");
-                picker1.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
+                ConstellationPicker starPicker = new ConstellationPicker(this);
+                starPicker.setSelectedItem("射手");
+                starPicker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
                     @Override
                     public void onOptionPicked(String option) {
                         tv_star.setText(option);
                     }
                 });
-                picker1.show();
+                starPicker.show();
                 break;
             case R.id.ll_blood:
-                BloodPicker picker6 = new BloodPicker(this);
-                picker6.setSelectedItem("A");
-                picker6.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
+                BloodPicker bloodPicker = new BloodPicker(this);
+                bloodPicker.setSelectedItem("A");
+                bloodPicker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
                     @Override
                     public void onOptionPicked(String option) {
                         tv_blood.setText(option);
                     }
                 });
-                picker6.show();
+                bloodPicker.show();
                 break;
             case R.id.zhiye:
 
@@ -240,28 +240,28 @@ public class EditInfoActivity extends ToolBarActivity<EditInfoPresenter> impleme
 
             case R.id.ll_hunyin:
 
-                HunYinPicker picker7 = new HunYinPicker(this);
-                picker7.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
+                HunYinPicker hunYinPicker = new HunYinPicker(this);
+                hunYinPicker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
                     @Override
                     public void onOptionPicked(String option) {
                         tv_hunyin.setText(option);
                     }
                 });
-                picker7.show();
+                hunYinPicker.show();
                 break;
             case R.id.ll_hobby:
                 presenter.dialog(tv_hobby,2);
 
                 break;
             case R.id.ll_xueli:
-                EducationPicker picker8 = new EducationPicker(this);
-                picker8.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
+                EducationPicker educationPicker = new EducationPicker(this);
+                educationPicker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
                     @Override
                     public void onOptionPicked(String option) {
                         tv_xueli.setText(option);
                     }
                 });
-                picker8.show();
+                educationPicker.show();
                 break;
             case R.id.ll_tel:
                 presenter.dialog(tv_tel,3);

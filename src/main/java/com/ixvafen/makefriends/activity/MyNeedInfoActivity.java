@@ -230,7 +230,7 @@ public class MyNeedInfoActivity extends RecycleViewActivityTwo<MyNeedInfoPresent
     }
 
     public void dialog(TextView tv) {
-        MyDialog name = new MyDialog(getContext(), new MyDialog.DCListener() {
+        MyDialog myDialog = new MyDialog(getContext(), new MyDialog.DCListener() {
             @Override
             public void onRightBtnClick(Dialog dialog) {
                 String name = ((MyDialog) dialog).getText(R.id.tv_edit);
@@ -249,9 +249,9 @@ public class MyNeedInfoActivity extends RecycleViewActivityTwo<MyNeedInfoPresent
 
             }
         });
-        name.show();
+        myDialog.show();
 
-        name.setText(R.id.tv_edit, tv.getText().toString())
+        myDialog.setText(R.id.tv_edit, tv.getText().toString())
                 .setText(R.id.tv_title, "编辑其他");
 
 

@@ -275,7 +275,7 @@ public class MyRentalInfoActivity extends RecycleViewActivityTwo<MyRentalInfoPre
         }
     }
     public void dialog(TextView tv){
-        MyDialog name = new MyDialog(getContext(), new MyDialog.DCListener() {
+        MyDialog myDialog = new MyDialog(getContext(), new MyDialog.DCListener() {
             @Override
             public void onRightBtnClick(Dialog dialog) {
                 String name =((MyDialog)dialog).getText(R.id.tv_edit);
@@ -292,7 +292,7 @@ public class MyRentalInfoActivity extends RecycleViewActivityTwo<MyRentalInfoPre
 
             }
         });
-        name.show();
-        name.setText(R.id.tv_edit, tv.getText().toString()).setText(R.id.tv_title, "编辑其他");
+        myDialog.show();
+        myDialog.setText(R.id.tv_edit, tv.getText().toString()).setText(R.id.tv_title, "编辑其他");
     }
 }

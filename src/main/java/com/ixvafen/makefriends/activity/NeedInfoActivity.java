@@ -87,9 +87,9 @@ public class NeedInfoActivity extends SwipeRefreshActivity<NeedInfoPresenter, Ne
                     timer.scheduleAtFixedRate(new TimerTask() {
                         @Override
                         public void run() {
-                            int a = (int) ((SystemClock.elapsedRealtime() - baseTimer) / 2000);
+                            int time = (int) ((SystemClock.elapsedRealtime() - baseTimer) / 2000);
                             Message msg = new Message();
-                            msg.obj = a + "";
+                            msg.obj = time + "";
                             startTimehandler.sendMessage(msg);
                         }
                     }, 0, 1000);
@@ -103,10 +103,10 @@ public class NeedInfoActivity extends SwipeRefreshActivity<NeedInfoPresenter, Ne
     public Handler startTimehandler = new Handler() {
         public void handleMessage(Message msg) {
             if (tv_notice != null) {
-                int d = (int) (Math.random() * 10) / 3;
-                d += 1;
-                int c = Integer.parseInt((String) msg.obj) % d;
-                if (c == 0) {
+                int divisor = (int) (Math.random() * 10) / 3;
+                divisor += 1;
+                int remainder = Integer.parseInt((String) msg.obj) % divisor;
+                if (remainder == 0) {
                     ll_notice.setAnimation(AnimationUtil.moveToViewLeftin());
                     TextUtil.setText(tv_notice, ToolsUtils.getRandomindex(noticeBeen));
                     ll_notice.setVisibility(View.VISIBLE);

@@ -154,8 +154,8 @@ public class RentalInfoActivity extends SwipeRefreshActivity<RentalInfoPresenter
     public Handler startTimehandler = new Handler() {
         public void handleMessage(Message msg) {
             if (tv_notice != null) {
-                int id = (int) ((Math.random() * 10) / 3) + 1;
-                if (Integer.parseInt((String) msg.obj) % id == 0) {
+                int divisor = (int) ((Math.random() * 10) / 3) + 1;
+                if (Integer.parseInt((String) msg.obj) % divisor == 0) {
                     ll_notice.setAnimation(AnimationUtil.moveToViewLeftin());
                     TextUtil.setText(tv_notice, ToolsUtils.getRandomindex(noticeBeen));
                     ll_notice.setVisibility(View.VISIBLE);

@@ -102,9 +102,9 @@ public class SuborderActivity extends RecycleViewActivityTwo<SuborderPresenter, 
     @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
-        String mad = getIntent().getStringExtra("mTargetId");
-        memberIds = mad;
-        presenter.mySelf(rootView,mad);
+        String targetId = getIntent().getStringExtra("mTargetId");
+        memberIds = targetId;
+        presenter.mySelf(rootView,targetId);
         addxm();
         adapter.addDatas(lists,0);
     }
@@ -178,7 +178,7 @@ public class SuborderActivity extends RecycleViewActivityTwo<SuborderPresenter, 
     }
     public void dialog(TextView tv){
 
-        final MyDialog name = new MyDialog(getContext(),
+        final MyDialog myDialog = new MyDialog(getContext(),
                 new MyDialog.DCListener() {
                     @Override
                     public void onRightBtnClick(Dialog dialog) {
@@ -195,8 +195,8 @@ public class SuborderActivity extends RecycleViewActivityTwo<SuborderPresenter, 
                         ColorUtils.setColor(tv_qita,true);
                     }
                 });
-        name.show();
-        name.setText(R.id.tv_edit, tv.getText().toString()).setText(R.id.tv_title, "编辑其他");
+        myDialog.show();
+        myDialog.setText(R.id.tv_edit, tv.getText().toString()).setText(R.id.tv_title, "编辑其他");
     }
 
 

@@ -48,7 +48,7 @@ public class ApplyExpendPresenter extends BasePresenter<StateView> {
         );
     }
     public void dialog(final TextView tv, final int type,  int types) {
-        MyDialog name = new MyDialog(view.getContext(), new MyDialog.DCListener() {
+        MyDialog myDialog = new MyDialog(view.getContext(), new MyDialog.DCListener() {
             @Override
             public void onRightBtnClick(Dialog dialog) {
                 String name = ((MyDialog) dialog).getText(R.id.tv_edit);
@@ -68,7 +68,7 @@ public class ApplyExpendPresenter extends BasePresenter<StateView> {
                 tv.setText(name);
             }
         }, types);
-        name.show();
-        name.setText(R.id.tv_edit, tv.getText().toString()).setText(R.id.tv_title, type == 0 ? "提现金额" : "支付密码");
+        myDialog.show();
+        myDialog.setText(R.id.tv_edit, tv.getText().toString()).setText(R.id.tv_title, type == 0 ? "提现金额" : "支付密码");
     }
 }
