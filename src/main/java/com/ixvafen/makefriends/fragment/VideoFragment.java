@@ -178,10 +178,9 @@ public class VideoFragment extends SwipeRefreshFragment<VideoPresenter, VideoAda
                 @Override
                 public void onSuccess(String s) {
                     addTextViewToLayout("视频校验成功，开始上传处理后的视频");
-                    String t = path+"new4temp"+fileName;
                     getVideoScreen(path+"new4temp"+fileName);
                     recycle_view.smoothScrollToPosition(0);
-                    presenter.upLoadVideo(rootView, fileName,t,duration);//文件名，路径
+                    presenter.upLoadVideo(rootView, fileName,path+"new4temp"+fileName,duration);//文件名，路径
 
                 }
 
@@ -398,7 +397,7 @@ public class VideoFragment extends SwipeRefreshFragment<VideoPresenter, VideoAda
                 .build();
 
         _CreateInfo.setSessionCreateInfo(create_info);
-        _CreateInfo.setNextIntent((Intent)null);
+        _CreateInfo.setNextIntent(null);
         _CreateInfo.setOutputThumbnailSize(400,480);
 
         videoPath = FileUtils.newOutgoingFilePath(getActivity());
