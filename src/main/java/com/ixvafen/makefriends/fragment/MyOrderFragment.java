@@ -196,9 +196,9 @@ public class MyOrderFragment extends SwipeRefreshFragment<MyOrderPresenter, MyOr
                 presenter.getList(rootView, 1, 20);
             }
         });
-        j++;
+        createCount++;
         iv_back.setVisibility(View.GONE);
-        Log.e("TAG", "通知创建了" + j + "次");
+        Log.e("TAG", "通知创建了" + createCount + "次");
         createLocalBroadcastManager();
         radioGroup=(FlowRadioGroup) view.findViewById(R.id.radioGroup);
         tv_price=(TextView)view.findViewById(R.id.tv_price);
@@ -542,10 +542,10 @@ public class MyOrderFragment extends SwipeRefreshFragment<MyOrderPresenter, MyOr
         broadcastManager.registerReceiver(mItemViewListClickReceiver, intentFilter);
     }
 
-    public int s = 0;
-    int j = 0;
+    public int checkedItem = 0;
+    int createCount = 0;
     private void showDialogs() {
-        s = 0;//对话框默认选中“很好”
+        checkedItem = 0;//对话框默认选中“很好”
         new AlertDialog.Builder(getContext())
                 .setTitle("请选择")
                 .setIcon(android.R.drawable.ic_dialog_info)
@@ -553,7 +553,7 @@ public class MyOrderFragment extends SwipeRefreshFragment<MyOrderPresenter, MyOr
                         new DialogInterface.OnClickListener() {
 
                             public void onClick(DialogInterface dialog, int which) {
-                                s = which;
+                                checkedItem = which;
 
                             }
                         }
@@ -561,20 +561,20 @@ public class MyOrderFragment extends SwipeRefreshFragment<MyOrderPresenter, MyOr
                 .setPositiveButton("确定",
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
-                                if (s==0){
+                                if (checkedItem==0){
                                     showDialog();
                                     Log.e("TAG","好评");
-                                    s = 0;
+                                    checkedItem = 0;
                                     presenter.ping(rootView,orderId,type,3);
-                                }else if (s==1){
+                                }else if (checkedItem==1){
                                     showDialog();
                                     Log.e("TAG","中评");
-                                    s = 0;
+                                    checkedItem = 0;
                                     presenter.ping(rootView,orderId,type,2);
                                 }else  {
                                     showDialog();
                                     Log.e("TAG","差评");
-                                    s = 0;
+                                    checkedItem = 0;
                                     presenter.ping(rootView,orderId,type,1);
                                 }
                             }

@@ -345,16 +345,16 @@ public class VideoFragment extends SwipeRefreshFragment<VideoPresenter, VideoAda
                             long size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE));
                             //获得缩影图片
                             // 文件路径
-                            String imagePath1 = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA));
+                            String imagePath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA));
                             // 图片ID
                             int imageId = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns._ID));
                             Log.e("TAG","imageId="+imageId);
-                            Bitmap bitmap1 = ThumbnailUtils.createVideoThumbnail(imagePath1, MediaStore.Video.Thumbnails.MICRO_KIND);
-                            String p = ToolsUtils.saveImageToGallery(getContext(),bitmap1);
+                            Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(imagePath, MediaStore.Video.Thumbnails.MICRO_KIND);
+                            String videoImg = ToolsUtils.saveImageToGallery(getContext(),bitmap);
                             VideoBean vob = new VideoBean();
                             vob.video_path = videoUri;
-                            vob.bitmap = bitmap1;
-                            vob.video_img = p;
+                            vob.bitmap = bitmap;
+                            vob.video_img = videoImg;
                             getForFileName(videoUri);
                             yasuo(videoUri,fileName);//上传
                         }
@@ -368,7 +368,7 @@ public class VideoFragment extends SwipeRefreshFragment<VideoPresenter, VideoAda
     private void startRecordActivity() {
         beautySkinProgress = 100;
 
-        MovieExportOptions.Builder movie_options_builder_1 = new MovieExportOptions.Builder()
+        MovieExportOptions.Builder movie_options_builder = new MovieExportOptions.Builder()
                 .setVideoProfile("high")
                 .setVideoBitrate(Contant.DEFAULT_BITRATE)
                 .setVideoPreset(Contant.DEFAULT_VIDEO_Preset)
@@ -377,7 +377,7 @@ public class VideoFragment extends SwipeRefreshFragment<VideoPresenter, VideoAda
                 .setOutputVideoTune(Contant.DEFAULT_VIDEO_TUNE)
                 .configureMuxer(Contant.DEFAULT_VIDEO_MOV_FLAGS_KEY,Contant.DEFAULT_VIDEO_MOV_FLAGS_VALUE);
 
-        MovieExportOptions movie_options = movie_options_builder_1.build();
+        MovieExportOptions movie_options = movie_options_builder.build();
 
 
         VideoSessionCreateInfo create_info = new VideoSessionCreateInfo.Builder()
