@@ -33,32 +33,31 @@ public class EditInfoPresenter extends BasePresenter<EntityViewTwo<EditInfoBean>
 
             @Override
             public void onRightBtnClick(Dialog dialog) {
-                MyDialog dlg= (MyDialog) dialog;
-                String tv=  dlg.getText(R.id.tv_edit);
-                if (type==0&&StringUtil.isEmpty(tv)) {
+                String text=  ((MyDialog) dialog).getText(R.id.tv_edit);
+                if (type==0&&StringUtil.isEmpty(text)) {
                     ToolsUtils.toast(view.getContext(),"用户名不能为空!");
-                }else if (type==0&&tv.length()>7){
+                }else if (type==0&&text.length()>7){
                     ToolsUtils.toast(view.getContext(),"真实姓名太长，没记住 >_<");
                 }
-                else if (type==1&&StringUtil.isEmpty(tv)) {
+                else if (type==1&&StringUtil.isEmpty(text)) {
                     ToolsUtils.toast(view.getContext(),"职业不能为空！");
-                }else if (type==1&&tv.length()>10) {
+                }else if (type==1&&text.length()>10) {
                     ToolsUtils.toast(view.getContext(),"职业太长，请简要写一下");
                 }
-                else if (type==2&&StringUtil.isEmpty(tv)){
+                else if (type==2&&StringUtil.isEmpty(text)){
                     ToolsUtils.toast(view.getContext(),"兴趣不能为空！");
-                }else if (type==2&&tv.length()>14){
+                }else if (type==2&&text.length()>14){
                     ToolsUtils.toast(view.getContext(),"兴趣请控制在14个字以内");
-                }else if (type==3&&!TextUtil.isMobile(tv)){
+                }else if (type==3&&!TextUtil.isMobile(text)){
                     ToolsUtils.toast(view.getContext(),"手机号格式不正确！");
-                }else if (type==3&&StringUtil.isEmpty(tv)){
+                }else if (type==3&&StringUtil.isEmpty(text)){
                     ToolsUtils.toast(view.getContext(),"手机号不能为空！");
-                }else if (type==4&&StringUtil.isEmpty(tv)){
+                }else if (type==4&&StringUtil.isEmpty(text)){
                     ToolsUtils.toast(view.getContext(),"请输入银行卡号！");
                 }
                 else {
                     dialog.dismiss();
-                    textView.setText(tv);
+                    textView.setText(text);
                 }
             }
         });

@@ -13,13 +13,13 @@ import java.util.HashMap;
 
 public class FocusPresenter extends ListPresenter<ArrayView<FocusBean>> {
     @Override
-    public void getList(View healthScanFragment, int page, int size) {
+    public void getList(View rootView, int page, int size) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("suiji", BaseApp.getModel().getSuiji());
         params.put("qianshi", BaseApp.getModel().getQianshi());
         params.put("memberId", BaseApp.getModel().getId());
 
-        HttpUtils.Focus(new SubscriberRes<ArrayList<FocusBean>>(healthScanFragment) {
+        HttpUtils.Focus(new SubscriberRes<ArrayList<FocusBean>>(rootView) {
             @Override
             public void onSuccess(ArrayList<FocusBean> hblist) {
                 view.hideProgress();

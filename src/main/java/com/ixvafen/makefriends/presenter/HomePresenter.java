@@ -16,13 +16,13 @@ public class HomePresenter extends ListPresenter<ArrayView<HomeBean>> {
 
 
     @Override
-    public void getList(View healthScanFragment, int page, int size) {
+    public void getList(View rootView, int page, int size) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("suiji", BaseApp.getModel().getSuiji());
         params.put("qianshi", BaseApp.getModel().getQianshi());
         params.put("area", BaseApp.getModel().getCity());
       Log.e("TAG", "" + BaseApp.getModel().getId());
-        HttpUtils.HomeList(new SubscriberRes<ArrayList<HomeBean>>(healthScanFragment) {
+        HttpUtils.HomeList(new SubscriberRes<ArrayList<HomeBean>>(rootView) {
 
             @Override
             public void onSuccess(ArrayList<HomeBean> hblist) {

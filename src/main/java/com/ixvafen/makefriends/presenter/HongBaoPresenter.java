@@ -15,14 +15,14 @@ import java.util.HashMap;
 public class HongBaoPresenter extends ListPresenter<ArrayView<HongBaoBean>> {
 
     @Override
-    public void getList(View healthScanFragment, int page, int size) {
+    public void getList(View rootView, int page, int size) {
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("suiji", BaseApp.getModel().getSuiji());
         params.put("qianshi", BaseApp.getModel().getQianshi());
         params.put("memberId", BaseApp.getModel().getId());
         view.showDialog();
-        HttpUtils.hongbao(new SubscriberRes<ArrayList<HongBaoBean>>(healthScanFragment) {
+        HttpUtils.hongbao(new SubscriberRes<ArrayList<HongBaoBean>>(rootView) {
             @Override
             public void onSuccess(ArrayList<HongBaoBean> hblist) {
                 if (hblist != null) {

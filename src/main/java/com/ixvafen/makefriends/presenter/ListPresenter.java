@@ -7,5 +7,5 @@ import com.ixvafen.makefriends.view.ArrayView;
 
 public abstract class ListPresenter<V extends ArrayView>  extends BasePresenter<V>  {
 
-    public abstract void getList(View healthScanFragment, int page, int size);
+    public abstract void getList(View rootView, int page, int size);
 }

@@ -40,28 +40,28 @@ public class LoginPresenter extends BasePresenter<EntityView<UserBean>> {
         Log.e("TAG","经度="+BaseApp.getModel().getLongitude());
         HttpUtils.Login(new SubscriberRes<UserBean>(rootview) {
             @Override
-            public void onSuccess(UserBean token) {
+            public void onSuccess(UserBean user) {
                 view.dismissDialog();
                 BaseApp.getModel().setLogin(true);
-                BaseApp.getModel().setId(Integer.valueOf(token.memberId));
-                BaseApp.getModel().setUsername(token.tels);
-                BaseApp.getModel().setImagePath(token.image_head);
-                BaseApp.getModel().setSign(token.trueName);
-                BaseApp.getModel().setUserPhone(token.tel);
+                BaseApp.getModel().setId(Integer.valueOf(user.memberId));
+                BaseApp.getModel().setUsername(user.tels);
+                BaseApp.getModel().setImagePath(user.image_head);
+                BaseApp.getModel().setSign(user.trueName);
+                BaseApp.getModel().setUserPhone(user.tel);
                 BaseApp.getModel().setPassword(password);
-                BaseApp.getModel().setSex(token.sex);
-                BaseApp.getModel().setAge(token.age);
-                BaseApp.getModel().setIsOk(token.is_ok);
-                BaseApp.getModel().setAlert(token.talk_alert);
-                BaseApp.getModel().setRefuse(token.refuse);
+                BaseApp.getModel().setSex(user.sex);
+                BaseApp.getModel().setAge(user.age);
+                BaseApp.getModel().setIsOk(user.is_ok);
+                BaseApp.getModel().setAlert(user.talk_alert);
+                BaseApp.getModel().setRefuse(user.refuse);
                 BaseApp.getModel().setIsIntro("yes");
                 if (auto) {
                     BaseApp.getModel().setIsauto("yes");
                 } else {
                     BaseApp.getModel().setIsauto("no");
                 }
-                BaseApp.getModel().setToken(token.token);
-                view.model(token);
+                BaseApp.getModel().setToken(user.token);
+                view.model(user);
             }
 
             @Override
@@ -73,13 +73,13 @@ public class LoginPresenter extends BasePresenter<EntityView<UserBean>> {
     public void thirdpartlogin(View rootview, final HashMap<String,Object> map) {
         HttpUtils.Login(new SubscriberRes<UserBean>(rootview) {
             @Override
-            public void onSuccess(UserBean token) {
+            public void onSuccess(UserBean user) {
                 BaseApp.getModel().setLogin(true);
-                BaseApp.getModel().setId(Integer.valueOf(token.memberId));
-                Log.e("TAG","memberId="+token.memberId);
-                BaseApp.getModel().setToken(token.token);
+                BaseApp.getModel().setId(Integer.valueOf(user.memberId));
+                Log.e("TAG","memberId="+user.memberId);
+                BaseApp.getModel().setToken(user.token);
                 BaseApp.getModel().setOpenid(StringUtil.toString(map.get("openid")));
-                view.model(token);
+                view.model(user);
             }
             @Override
             public void completeDialog() {

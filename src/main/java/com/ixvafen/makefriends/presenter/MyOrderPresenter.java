@@ -23,7 +23,7 @@ public class MyOrderPresenter extends ListPresenter<ArrayView<MyOrderBean>>{
     private int count3;
     private int count4;
    int num=0;
-   int p=0;
+   int listCount=0;
     private int order_status=1;//传递的是订单的状态
     public void setStatus(int status){
         this.order_status=status;
@@ -39,8 +39,8 @@ public class MyOrderPresenter extends ListPresenter<ArrayView<MyOrderBean>>{
             @Override
             public void onSuccess(ArrayBean<MyOrderBean> molist) {
                 view.hideProgress();
-                p++;
-                Log.e("TAG", "列表获得了"+p+"次");
+                listCount++;
+                Log.e("TAG", "列表获得了"+listCount+"次");
                 if(molist!=null){
                     view.addNews(molist.list,molist.list.size());
                     count1 = molist.count1;

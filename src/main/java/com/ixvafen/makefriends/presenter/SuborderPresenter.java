@@ -48,11 +48,11 @@ public class SuborderPresenter extends BasePresenter<EntityView<EditInfoBean>> {
         }, map);
     }
 
-    public void mySelf(View rootView,String mad) {
+    public void mySelf(View rootView,String memberId) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("suiji", BaseApp.getModel().getSuiji());
         map.put("qianshi", BaseApp.getModel().getQianshi());
-        map.put("memberId",mad);
+        map.put("memberId",memberId);
         HttpUtils.mySelf(new SubscriberRes<EditInfoBean>(rootView) {
             @Override
             public void onSuccess(EditInfoBean sb) {
