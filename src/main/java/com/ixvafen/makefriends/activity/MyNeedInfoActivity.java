@@ -216,7 +216,7 @@ public class MyNeedInfoActivity extends RecycleViewActivityTwo<MyNeedInfoPresent
                 break;
 
             case R.id.iv_hint:
-                iv_hint.setSelected(!iv_hint.isSelected() ? true : false);
+                iv_hint.setSelected(!iv_hint.isSelected());
                 if (iv_hint.isSelected()) {
 
                     presenter.changeStatus(rootView, 2, 1);

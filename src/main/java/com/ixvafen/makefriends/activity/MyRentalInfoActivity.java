@@ -176,7 +176,7 @@ public class MyRentalInfoActivity extends RecycleViewActivityTwo<MyRentalInfoPre
                 iv_changqi.setSelected(isSelected);
                 break;
             case R.id.iv_hint:
-                iv_hint.setSelected(iv_hint.isSelected() ? false : true);
+                iv_hint.setSelected(!iv_hint.isSelected());
                 if (iv_hint.isSelected()) {
                     presenter.changeStatus(rootView,1,1);
                 } else {

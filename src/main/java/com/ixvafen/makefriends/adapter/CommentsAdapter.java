@@ -38,7 +38,6 @@ public class CommentsAdapter extends BaseAdapter<CommentsAdapter.CommentsHolder,
     public int provideItemLayoutId() {
         return R.layout.ui_item_comments;
     }
-    public boolean replyBoxShown=false;
     @Override
     public CommentsHolder createVH(View view) {
         return new CommentsHolder(view);
@@ -69,10 +68,8 @@ public class CommentsAdapter extends BaseAdapter<CommentsAdapter.CommentsHolder,
                     @Override
                     public void onClick(View view) {
                         if (holder.ll_kuang.getVisibility() == View.VISIBLE){
-                            replyBoxShown=false;
                              holder.ll_kuang.setVisibility(View.GONE);
                         }else{
-                            replyBoxShown=true;
                            holder.ll_kuang.setVisibility(View.VISIBLE);
 
                         }
@@ -99,7 +96,6 @@ public class CommentsAdapter extends BaseAdapter<CommentsAdapter.CommentsHolder,
                             public void onSuccess(ArrayList<String> data) {
                                 ToolsUtils.toast(context, "评论成功！");
                                 holder.et_huifu.setText("");
-                                replyBoxShown = false;
                                 holder.ll_kuang.setVisibility(View.GONE);
                             }
 

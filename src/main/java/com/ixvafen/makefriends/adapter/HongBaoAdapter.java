@@ -26,7 +26,6 @@ import com.ixvafen.makefriends.utils.ToolsUtils;
 import io.rong.imkit.RongIM;
 
 public class HongBaoAdapter extends BaseAdapter<HongBaoAdapter.HongBaoHolder, HongBaoBean> {
-    public static boolean chai = true;
     public HongBaoAdapter(Context context) {
         super(context);
         setShowFooter(false);
@@ -69,7 +68,6 @@ public class HongBaoAdapter extends BaseAdapter<HongBaoAdapter.HongBaoHolder, Ho
                 holder.tv_chai.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        chai = false;
                         hb.status = 2;
                         notifyDataSetChanged();
                         Intent intent = new Intent("android.intent.action.CHAI");

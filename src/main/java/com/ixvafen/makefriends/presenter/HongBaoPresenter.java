@@ -2,7 +2,6 @@ package com.ixvafen.makefriends.presenter;
 
 import android.view.View;
 
-import com.ixvafen.makefriends.adapter.HongBaoAdapter;
 import com.ixvafen.makefriends.base.BaseApp;
 import com.ixvafen.makefriends.beans.HongBaoBean;
 import com.ixvafen.makefriends.network.HttpUtils;
@@ -50,7 +49,6 @@ public class HongBaoPresenter extends ListPresenter<ArrayView<HongBaoBean>> {
             @Override
             public void onSuccess(ArrayList<String> sb) {
                 view.snb("打赏金额已加入钱包(扣除8.9%的手续费)！");
-                HongBaoAdapter.chai = true;
             }
 
             @Override
